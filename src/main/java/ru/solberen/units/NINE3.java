@@ -1811,7 +1811,7 @@ public class NINE3 {
                         CARDS.XX = 6;
                         CARDS.YY = 1;
                     } else {
-                        CARDS.XX = CARDS.XX + 1;
+                        CARDS.XX++;
                         if (CARDS.XX == 4) CARDS.XX = 1;
                         CARDS.YY = 1;
                     }

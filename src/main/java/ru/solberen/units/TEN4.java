@@ -998,7 +998,7 @@ public static final byte  who_can_take(String[] kar_hod, byte[] dos_hod, String 
 		{
 			// XX=0 - это сдача карт до круга
 			if (CARDS.YY==1){Des[1]=0; Des[2]=0; CARDS.Pula=1; }
-				if (CARDS.YY==2) CARDS.Pula= CARDS.Pula + 1;
+				if (CARDS.YY==2) CARDS.Pula++;
 
 			CARDS.Names[1] = "PC"; CARDS.Names[2] = "PC"; CARDS.Names[3] = "PC";
 			if (!GAMES.AcGameOn) CARDS.Names[4] = CARDS.Players[CARDS.NPlayer][1];
