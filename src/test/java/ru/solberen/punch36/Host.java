@@ -1,0 +1,218 @@
+package ru.solberen.punch36;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.media.SoundPool;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.security.Permission;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import ru.solberen.units.CARDS;
+
+/**
+ * The host's part, as Android does it on a device: starts MainActivity, draws frames while its view asks
+ * for them (a frame is 16 ms of the clock), hands it taps, clicks and typed text, and tells what each step
+ * caused (intents, toasts, sounds, System.exit). Used by the start command and by the tests; it changes no
+ * state of the program itself.
+ */
+public final class Host {
+  /** Thrown in place of the JVM's exit when the program calls System.exit. */
+  public static final class Exit extends SecurityException {
+    public final int status;
+    Exit(int status) { super("System.exit(" + status + ")"); this.status = status; }
+  }
+
+  static {
+    try {
+      System.setSecurityManager(new SecurityManager() {
+        @Override public void checkPermission(Permission perm) {}
+        @Override public void checkPermission(Permission perm, Object context) {}
+        @Override public void checkExit(int status) {
+          for (StackTraceElement e : new Throwable().getStackTrace())
+            if (e.getClassName().startsWith(MainActivity.class.getName())) throw new Exit(status);
+        }
+      });
+    } catch (UnsupportedOperationException e) {
+      System.err.println("host: System.exit can't be trapped on this JVM");
+    }
+  }
+
+  public final ActivityController<MainActivity> controller;
+  public final MainActivity activity;
+  public Bitmap screen;
+  public Integer exited;
+  private int toastsSeen, soundsSeen;
+
+  public Host() {
+    controller = Robolectric.buildActivity(MainActivity.class).setup();
+    activity = controller.get();
+    soundsSeen = sounds().size();
+    frames();
+  }
+
+  /** Ends this run of the program, as a process end does; statics stay, so a new Host is a warm restart. */
+  public void stop() {
+    controller.pause().stop().destroy();
+  }
+
+  public View decor() { return activity.getWindow().getDecorView(); }
+
+  public int mode() { return activity.Mode; }
+  public int modeMenu() { return activity.ModeMenu; }
+
+  /** Draws frames until the view stops asking for them or the state stays the same for 60 frames. */
+  public void frames() { frames(3000); }
+
+  public void frames(int max) {
+    View d = decor();
+    if (screen == null || screen.getWidth() != d.getWidth() || screen.getHeight() != d.getHeight())
+      screen = Bitmap.createBitmap(Math.max(1, d.getWidth()), Math.max(1, d.getHeight()), Bitmap.Config.ARGB_8888);
+    String last = "";
+    for (int i = 0, same = 0; i < max && exited == null && same < 60; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+      View content = activity.findViewById(android.R.id.content);
+      if (i > 0 && (content == null || !hasDirty(content))) break;
+      try {
+        d.draw(new Canvas(screen));
+      } catch (Exit e) {
+        exited = e.status;
+      }
+      String now = state() + CARDS.Move + CARDS.x_FlyCard + "," + CARDS.y_FlyCard;
+      same = now.equals(last) ? same + 1 : 0;
+      last = now;
+    }
+  }
+
+  private static boolean hasDirty(View v) {
+    if (v.isDirty()) return true;
+    if (v instanceof android.view.ViewGroup) {
+      android.view.ViewGroup g = (android.view.ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) if (hasDirty(g.getChildAt(i))) return true;
+    }
+    return false;
+  }
+
+  public String state() {
+    return "Mode=" + activity.Mode + " ModeMenu=" + activity.ModeMenu + " CardN=" + CARDS.CardN + " XX=" + CARDS.XX
+        + " YY=" + CARDS.YY;
+  }
+
+  /** A finger down and up at x,y on the screen, then the frames that follow. */
+  public void tap(float x, float y) {
+    long t = SystemClock.uptimeMillis();
+    try {
+      MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+      decor().dispatchTouchEvent(down);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
+      decor().dispatchTouchEvent(up);
+    } catch (Exit e) {
+      exited = e.status;
+    }
+    frames();
+  }
+
+  /** Taps the middle of the rectangle left, top, right, bottom (screen pixels). */
+  public void tap(int left, int top, int right, int bottom) { tap((left + right) / 2f, (top + bottom) / 2f); }
+
+  public View view(String id) {
+    int res = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
+    View v = res == 0 ? null : activity.findViewById(res);
+    if (v == null) throw new IllegalArgumentException("no view with id " + id + " on the screen");
+    return v;
+  }
+
+  public void click(String id) {
+    View v = view(id);
+    try {
+      v.performClick();
+    } catch (Exit e) {
+      exited = e.status;
+    }
+    frames();
+  }
+
+  public void type(String id, String text) {
+    ((TextView) view(id)).setText(text);
+    frames();
+  }
+
+  /** Saves the screen as its last frame showed it. */
+  public File shot(String name) throws java.io.IOException {
+    File dir = new File(System.getProperty("screenshots.dir", "target/screenshots"));
+    dir.mkdirs();
+    File f = new File(dir, name + ".png");
+    try (FileOutputStream out = new FileOutputStream(f)) {
+      screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    return f;
+  }
+
+  /** The names of the raw sounds played so far, in order of their resources. */
+  public List<String> sounds() {
+    List<String> played = new ArrayList<>();
+    try {
+      Field f = MainActivity.class.getDeclaredField("Sounds");
+      f.setAccessible(true);
+      SoundPool pool = (SoundPool) f.get(activity);
+      for (Field r : R.raw.class.getFields())
+        for (int n = shadowOf(pool).getResourcePlaybacks(r.getInt(null)).size(); n > 0; n--) played.add(r.getName());
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+    return played;
+  }
+
+  /** What the last step caused, and where it left the program. */
+  public String report() {
+    StringBuilder s = new StringBuilder(state());
+    List<String> intents = new ArrayList<>();
+    for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; )
+      intents.add(i.getAction() + " " + i.getDataString());
+    s.append(" intents=").append(intents);
+    int toasts = ShadowToast.shownToastCount();
+    s.append(" toasts=").append(toasts > toastsSeen ? "[" + ShadowToast.getTextOfLatestToast() + "]" : "[]");
+    toastsSeen = toasts;
+    List<String> all = sounds();
+    s.append(" sounds=").append(all.subList(Math.min(soundsSeen, all.size()), all.size()));
+    soundsSeen = all.size();
+    if (exited != null) s.append(" System.exit(").append(exited).append(")");
+    return s.toString();
+  }
+
+  /** Plays one step of the start command: tap:X,Y click:ID type:ID=TEXT shot:NAME */
+  public String step(String step) throws java.io.IOException {
+    int c = step.indexOf(':');
+    String verb = c < 0 ? step : step.substring(0, c), arg = c < 0 ? "" : step.substring(c + 1);
+    switch (verb) {
+      case "tap": {
+        String[] xy = arg.split(",");
+        tap(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+        break;
+      }
+      case "click": click(arg); break;
+      case "type": {
+        int e = arg.indexOf('=');
+        type(arg.substring(0, e), arg.substring(e + 1));
+        break;
+      }
+      case "shot": arg = shot(arg).getPath(); break;
+      default: throw new IllegalArgumentException("unknown step " + step);
+    }
+    return verb + " " + arg + ": " + report();
+  }
+}
