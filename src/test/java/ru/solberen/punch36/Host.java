@@ -55,12 +55,13 @@ public final class Host {
   public final MainActivity activity;
   public Bitmap screen;
   public Integer exited;
-  private int toastsSeen, soundsSeen;
+  private int toastsSeen;
+  private List<String> soundsSeen;
 
   public Host() {
     controller = Robolectric.buildActivity(MainActivity.class).setup();
     activity = controller.get();
-    soundsSeen = sounds().size();
+    soundsSeen = sounds();
     frames();
   }
 
@@ -162,7 +163,7 @@ public final class Host {
     return f;
   }
 
-  /** The names of the raw sounds played so far, in order of their resources. */
+  /** Each raw sound played so far, by name, once a play (grouped by sound, not in the order played). */
   public List<String> sounds() {
     List<String> played = new ArrayList<>();
     try {
@@ -187,9 +188,10 @@ public final class Host {
     int toasts = ShadowToast.shownToastCount();
     s.append(" toasts=").append(toasts > toastsSeen ? "[" + ShadowToast.getTextOfLatestToast() + "]" : "[]");
     toastsSeen = toasts;
-    List<String> all = sounds();
-    s.append(" sounds=").append(all.subList(Math.min(soundsSeen, all.size()), all.size()));
-    soundsSeen = all.size();
+    List<String> now = sounds(), played = new ArrayList<>(now);
+    for (String seen : soundsSeen) played.remove(seen);
+    soundsSeen = now;
+    s.append(" sounds=").append(played);
     if (exited != null) s.append(" System.exit(").append(exited).append(")");
     return s.toString();
   }
