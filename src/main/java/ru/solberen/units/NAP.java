@@ -18,7 +18,8 @@ import android.graphics.Rect;
  * - chips: a made bid of 2..4 takes that many from each other seat, a failed one pays as many to
  *   each; Nap takes 10 or pays 5; misere 3 either way. Res = Geld[4] - O_BeginScore;
  * - the first speaker of a match is Kon % 4 + 1 (KonL online) and moves one seat on each deal;
- * - in local play the match stops (no next deal) once a seat has no chips left.
+ * - in local play the match stops (no next deal) once a seat has no chips left;
+ * - Mast1..4 are rebuilt from design units at each deal, since NewGame36 rescales them on every call.
  * XX: 0 deal (YY 1 match, 2 next deal, 3 redeal); 11..14 seat XX-10 bids (YY 0 wait Begin,
  * 1 speak, 2 human's bid given); 25 bidding over; 15 human names trumps; 1..4 seat XX plays
  * (human: YY 1 wait, 2 chosen); 5 trick taken (YY 0 wait Ok, 1 collect); 6 / YY 1 deal over.
