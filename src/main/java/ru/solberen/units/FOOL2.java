@@ -18,7 +18,8 @@ import android.graphics.Typeface;
  * Readings chosen where the code leaves them open: cards go down one at a time and the defender always
  * answers the one unbeaten card; the holder of the lowest trump attacks first in every deal (nobody:
  * alternating as BURA2); O_Peresdacha redeals a hand of five or more cards of one suit; O_PayIf6: when
- * the winner's last card on the table was a six, the fool pays double. Geld counts deals won.
+ * the winner's last card on the table was a six, the fool pays double. Geld counts deals won; the next
+ * deal is offered while Kon < MaxKons (as NINE; BURA2's Kon % MaxKons would end a demo match at Kon 0).
  */
 public class FOOL2
 {
@@ -433,10 +434,6 @@ public class FOOL2
       CARDS.Och = 13;
       CARDS.Och_Bito = 1;
       CARDS.Move = false;
-      CARDS.Number_Hod = 1;
-      CARDS.Num_h = 1;
-      CARDS.RedItog = false;
-      CARDS.CanToMenu = false;
       Win = 0; Six = false; WasBulk = false; Beru = false;
       Sort(1); Sort(2);
 
@@ -626,12 +623,12 @@ public class FOOL2
       if (BM1 != null) c.drawBitmap(BM1, null, new Rect(Enda, Endb, Endc, Endd), p);
       String S = Win == 0 ? CARDS.GetStr("L_F2Draw_", CARDS.W_L, activityDiD, Pack)
         : CARDS.GetStr("L_F2Fool_", CARDS.W_L, activityDiD, Pack) + ": " + CARDS.Names[3 - Win];
-      BM = GAMES.MyWrite(BM, S, P(16), Color.YELLOW, Enda, Endc, Endb + P(60), (byte)1);
+      BM = GAMES.MyWrite3D(BM, S, P(16), Color.YELLOW, Enda, Endc, Endb + P(60), (byte)1);
       if (Six) {
-        BM = GAMES.MyWrite(BM, CARDS.GetStr("L_F2Six_", CARDS.W_L, activityDiD, Pack), P(16), Color.YELLOW, Enda, Endc, Endb + P(95), (byte)1);
+        BM = GAMES.MyWrite3D(BM, CARDS.GetStr("L_F2Six_", CARDS.W_L, activityDiD, Pack), P(14), Color.YELLOW, Enda, Endc, Endb + P(95), (byte)1);
       }
       S = CARDS.GetStr("L_Resul_", CARDS.W_L, activityDiD, Pack) + " " + CARDS.Res;
-      return GAMES.MyWrite(BM, S, P(16), Color.YELLOW, Enda, Endc, Endb + P(130), (byte)1);
+      return GAMES.MyWrite3D(BM, S, P(16), Color.YELLOW, Enda, Endc, Endb + P(130), (byte)1);
     }
 
     // Player 2 to act: Bito / Done when attacking with cards on the table, Take when defending.
