@@ -623,12 +623,12 @@ public class FOOL2
       if (BM1 != null) c.drawBitmap(BM1, null, new Rect(Enda, Endb, Endc, Endd), p);
       String S = Win == 0 ? CARDS.GetStr("L_F2Draw_", CARDS.W_L, activityDiD, Pack)
         : CARDS.GetStr("L_F2Fool_", CARDS.W_L, activityDiD, Pack) + ": " + CARDS.Names[3 - Win];
-      BM = GAMES.MyWrite3D(BM, S, P(16), Color.YELLOW, Enda, Endc, Endb + P(60), (byte)1);
+      BM = GAMES.MyWrite3D(BM, S, P(16), Color.BLUE, Enda, Endc, Endb + P(60), (byte)1);
       if (Six) {
-        BM = GAMES.MyWrite3D(BM, CARDS.GetStr("L_F2Six_", CARDS.W_L, activityDiD, Pack), P(14), Color.YELLOW, Enda, Endc, Endb + P(95), (byte)1);
+        BM = GAMES.MyWrite3D(BM, CARDS.GetStr("L_F2Six_", CARDS.W_L, activityDiD, Pack), P(14), Color.BLUE, Enda, Endc, Endb + P(95), (byte)1);
       }
       S = CARDS.GetStr("L_Resul_", CARDS.W_L, activityDiD, Pack) + " " + CARDS.Res;
-      return GAMES.MyWrite3D(BM, S, P(16), Color.YELLOW, Enda, Endc, Endb + P(130), (byte)1);
+      return GAMES.MyWrite3D(BM, S, P(16), Color.BLUE, Enda, Endc, Endb + P(130), (byte)1);
     }
 
     // Player 2 to act: Bito / Done when attacking with cards on the table, Take when defending.

@@ -447,7 +447,7 @@ public class NAP {
 		if (X == 6 & Over) {
 			Bitmap BM = BitmapFactory.decodeResource(activityDiD.getResources(), activityDiD.getResources().getIdentifier("ramkax", "drawable", Pack));
 			c.drawBitmap(BM, null, new Rect(Wi / 2 - P(128), Hi / 2 - P(83), Wi / 2 + P(128), Hi / 2 + P(83)), paint);
-			BMIn = GAMES.MyWrite3D(BMIn, CARDS.GetStr("L_Resul_", CARDS.W_L, activityDiD, Pack) + " " + CARDS.Res, P(20), Color.YELLOW, 0, Wi, Hi / 2 + P(8), (byte) 1);
+			BMIn = GAMES.MyWrite3D(BMIn, CARDS.GetStr("L_Resul_", CARDS.W_L, activityDiD, Pack) + " " + CARDS.Res, P(20), Color.BLUE, 0, Wi, Hi / 2 + P(8), (byte) 1);
 		}
 		if (CARDS.GLog != 0) {
 			CARDS.DrawErManX(BMIn, CARDS.Ka[4], CARDS.Kb[4], CARDS.Kc[4],
