@@ -214,8 +214,9 @@ public class CARDS {
 	}
 
 	/**
-	 * Returns a new hand with the cards of slots 1.. packed from slot 1 in order of suit, then of
-	 * strength CaJ (lowest first); the rest is "##"/99. Suits go ч к б п; Mode 1 puts the trump suit
+	 * Returns a new hand with the cards of slots 1..MaxCardsHand (the game's largest hand; a row keeps
+	 * another game's cards beyond it) packed from slot 1 in order of suit, then of strength CaJ (lowest
+	 * first); the rest is "##"/99. Suits go ч к б п; Mode 1 puts the trump suit
 	 * Koz last, Mode 2 keeps that fixed order. The arrays have the input's length; the input is
 	 * left as it is.
 	 */
@@ -225,7 +226,8 @@ public class CARDS {
 		R.CaI = new String[n]; R.CaJ = new byte[n]; R.CaK = new byte[n];
 		Arrays.fill(R.CaI, "##"); Arrays.fill(R.CaJ, (byte) 99); Arrays.fill(R.CaK, (byte) 99);
 		ArrayList<Integer> L = new ArrayList<Integer>();
-		for (int i = 1; i < n; i++) if (CaI[i] != null && !CaI[i].equals("##")) L.add(i);
+		int m = MaxCardsHand > 0 ? Math.min(n, MaxCardsHand + 1) : n;
+		for (int i = 1; i < m; i++) if (CaI[i] != null && !CaI[i].equals("##")) L.add(i);
 		final int[] Key = new int[n];
 		for (int i : L) {
 			String s = CaI[i].substring(1, 2);

@@ -1555,7 +1555,7 @@ public static final byte  who_can_take(String[] kar_hod, byte[] dos_hod, String 
 			            if (CARDS.Number_Hod != 1) { // Не первый мой ход по Взятку надо ходить туда куда сказал автомат
 			                boolean ok1 = true;
 			              	// Если карта в масть начала хода, проверять больше нечего
-			            	if (!CARDS.cards_i[4][CARDS.Num_Click].substring(1,2).equals(CARDS.Mast_Hod)){
+			            	if (CARDS.cards_i[4][CARDS.Num_Click].substring(1,2).equals(CARDS.Mast_Hod)){
 			            		ok1=false;
 			            	}
 
