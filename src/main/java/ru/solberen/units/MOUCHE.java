@@ -1836,7 +1836,7 @@ public static final Bitmap TabPlayers(Bitmap BMIn, byte wh,
 				}
 			}
 
-			if ((B1)&(Kh[CARDS.XX-10]==0)){
+			if ((B1)&&(Kh[CARDS.XX-10]==0)){
 				BMIn = CARDS.SayPlayers(BMIn, SSPa, "g", CARDS.XX-10);
 				CARDS.GSound="S_DiPass";
 				CARDS.XX++;

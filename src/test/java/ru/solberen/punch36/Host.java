@@ -80,13 +80,14 @@ public final class Host {
 
   public void frames(int max) {
     View d = decor();
-    if (screen == null || screen.getWidth() != d.getWidth() || screen.getHeight() != d.getHeight())
+    boolean first = screen == null;
+    if (first || screen.getWidth() != d.getWidth() || screen.getHeight() != d.getHeight())
       screen = Bitmap.createBitmap(Math.max(1, d.getWidth()), Math.max(1, d.getHeight()), Bitmap.Config.ARGB_8888);
     String last = "";
     for (int i = 0, same = 0; i < max && exited == null && same < 60; i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
       View content = activity.findViewById(android.R.id.content);
-      if (i > 0 && (content == null || !hasDirty(content))) break;
+      if (!(first && i == 0) && (content == null || !hasDirty(content))) break;
       try {
         d.draw(new Canvas(screen));
       } catch (Exit e) {
