@@ -99,6 +99,12 @@ public final class Host {
     }
   }
 
+  /** For a test that set the program's state itself: the screen is drawn anew, as a change the program made would. */
+  public void redraw() {
+    ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).invalidate();
+    frames();
+  }
+
   private static boolean hasDirty(View v) {
     if (v.isDirty()) return true;
     if (v instanceof android.view.ViewGroup) {

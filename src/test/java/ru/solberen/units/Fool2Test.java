@@ -31,7 +31,7 @@ public class Fool2Test {
     menuTap(h, 400, 440 - 25);
     menuTap(h, (CARDS.aBtnPl1 + CARDS.cBtnPl1) / 2, (CARDS.bBtnPl1 + CARDS.dBtnPl1) / 2);
     for (int i = 0; i < 2 && h.mode() == 4; i++) h.click("button1");
-    h.frames();
+    h.redraw();
     assertEquals(1, h.mode());
     return h;
   }
@@ -195,7 +195,7 @@ public class Fool2Test {
     bout(2, 35, new String[] {"6б", "7б"}, new String[] {"8к", "9к", "Вк"});
     CARDS.XX = 3; CARDS.YY = 1;
     String last = CARDS.d[35], trump = CARDS.d[36];
-    h.frames();
+    h.redraw();
     assertTrue(has(2, last) & has(2, trump));
     assertEquals(5, CARDS.Kol_Cards[2]);
     assertEquals(1, FOOL2.WhoAttack);
@@ -205,7 +205,7 @@ public class Fool2Test {
     FOOL2.Beru = true;
     CARDS.XX = 3; CARDS.YY = 1;
     String a = CARDS.d[34], b = CARDS.d[35], c = CARDS.d[36];
-    h.frames();
+    h.redraw();
     assertEquals(2, CARDS.Kol_Cards[2]);
     assertTrue(has(2, "9ч"));
     for (String x : new String[] {a, b, c}) assertTrue(has(1, x) | FOOL2.Stol_I1[1].equals(x));
@@ -216,10 +216,10 @@ public class Fool2Test {
     for (boolean six : new boolean[] {false, true}) {
       bout(1, 37, new String[] {six ? "6ч" : "7ч"}, new String[] {"Тч", "8б"});
       CARDS.XX = 1; CARDS.YY = 1;
-      h.frames();
+      h.redraw();
       assertEquals(2, CARDS.XX);
       card(1);
-      h.frames();
+      h.redraw();
       assertEquals(5, CARDS.XX);
       assertEquals(1, FOOL2.Win);
       assertEquals(six, FOOL2.Six);
@@ -230,16 +230,16 @@ public class Fool2Test {
     // Both out together: a draw.
     bout(1, 37, new String[] {"7ч"}, new String[] {"Тч"});
     CARDS.XX = 1; CARDS.YY = 1;
-    h.frames();
+    h.redraw();
     card(1);
-    h.frames();
+    h.redraw();
     assertEquals(5, CARDS.XX);
     assertEquals(0, FOOL2.Win);
     assertEquals(1, heard(h, "nichya"));
     assertEquals(before[1] + 3, FOOL2.Geld[1]);
     byte pula = CARDS.Pula;
     assertFalse(btn7().DoIt);
-    h.frames();
+    h.redraw();
     assertEquals(7, CARDS.XX);
     assertEquals(pula + 1, CARDS.Pula);
   }
