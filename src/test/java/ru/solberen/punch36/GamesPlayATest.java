@@ -96,6 +96,13 @@ public class GamesPlayATest {
     start(col, row, seat, full);
     h.shot("gamesA-" + name + "-deal");
     play(() -> at(xx, yy) && (refused > 0 || CARDS.CanToMenu));
+    while (CARDS.CanToMenu) {
+      // The series ended: to the menu with button 8 and a new series from the same player row.
+      h.tap(btn(CARDS.xBtn8, CARDS.yBtn8)[0], btn(CARDS.xBtn8, CARDS.yBtn8)[1]);
+      h.tap(CARDS.aBtnPl1, CARDS.bBtnPl1, CARDS.cBtnPl1, CARDS.dBtnPl1);
+      for (int i = 0; i < 2 && h.mode() == 4; i++) h.click("button1");
+      play(() -> at(xx, yy) && (refused > 0 || CARDS.CanToMenu));
+    }
     assertTrue(refused > 0);
     next(name, xx);
   }

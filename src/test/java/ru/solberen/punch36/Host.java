@@ -13,7 +13,9 @@ import android.view.View;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -21,13 +23,15 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import ru.solberen.units.CARDS;
+import ru.solberen.units.*;
 
 /**
  * The host's part, as Android does it on a device: starts MainActivity, draws frames while its view asks
  * for them (a frame is 16 ms of the clock), hands it taps, clicks and typed text, and tells what each step
  * caused (intents, toasts, sounds, System.exit). Used by the start command and by the tests; it changes no
- * state of the program itself.
+ * state of the program itself. Each Host is a new process: the program keeps its state in static fields, which a
+ * JVM keeps from one run to the next, so they first go back to their declared values (RecountXY, for one, scales
+ * the layout fields in place once a start).
  */
 public final class Host {
   /** Thrown in place of the JVM's exit when the program calls System.exit. */
@@ -59,13 +63,48 @@ public final class Host {
   private List<String> soundsSeen;
 
   public Host() {
+    fresh();
     controller = Robolectric.buildActivity(MainActivity.class).setup();
     activity = controller.get();
     soundsSeen = sounds();
     frames();
   }
 
-  /** Ends this run of the program, as a process end does; statics stay, so a new Host is a warm restart. */
+  /** The program's classes whose static fields hold its state. */
+  static final Class<?>[] STATE = {CARDS.class, CARDS0.class, GAMES.class, CARDSNG36.class, PUNCHX.class, SNORE.class,
+      FOOL2.class, FOOL3.class, FOOL4.class, BURA2.class, TEN2.class, TEN3.class, TEN4.class, RAMS.class, NINE2.class,
+      NINE3.class, NINE4.class, MOUCHE.class, NAP.class, BRISC.class};
+
+  /** Sets the static fields of STATE to their declared values, read from a fresh load of each class. */
+  static void fresh() {
+    for (Class<?> c : STATE) {
+      ClassLoader app = c.getClassLoader();
+      try {
+        Class<?> f = Class.forName(c.getName(), true, new ClassLoader(app) {
+          @Override protected Class<?> loadClass(String n, boolean r) throws ClassNotFoundException {
+            if (!n.equals(c.getName())) return super.loadClass(n, r);
+            try (InputStream in = app.getResourceAsStream(n.replace('.', '/') + ".class")) {
+              byte[] b = in.readAllBytes();
+              return defineClass(n, b, 0, b.length);
+            } catch (java.io.IOException e) {
+              throw new ClassNotFoundException(n, e);
+            }
+          }
+        });
+        for (Field x : c.getDeclaredFields())
+          if (Modifier.isStatic(x.getModifiers()) && !Modifier.isFinal(x.getModifiers())) {
+            Field y = f.getDeclaredField(x.getName());
+            x.setAccessible(true);
+            y.setAccessible(true);
+            x.set(null, y.get(null));
+          }
+      } catch (ReflectiveOperationException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+  }
+
+  /** Ends this run of the program, as a process end does. */
   public void stop() {
     controller.pause().stop().destroy();
   }

@@ -8,14 +8,10 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,25 +33,8 @@ public class OnlineTest {
   ServerStandIn server;
   Host host;
 
-  /** The first values of the units' plain static fields, taken before any run of the program in this JVM. */
-  static Map<Field, Object> first;
-
-  /** A new process: the plain statics go back to their first values (RecountXY scales the layout in place). */
-  static void fresh() throws Exception {
-    if (first == null) {
-      first = new HashMap<>();
-      for (Class<?> c : new Class<?>[] {CARDS.class, GAMES.class, CARDS0.class})
-        for (Field f : c.getFields())
-          if (!Modifier.isFinal(f.getModifiers()) && (f.getType().isPrimitive() || f.getType() == String.class)) first.put(f, f.get(null));
-    }
-    for (Map.Entry<Field, Object> e : first.entrySet()) e.getKey().set(null, e.getValue());
-    GAMES.AcUser = new GAMES.TDiDUser();
-    CARDS0.AcGame = new CARDS0.TDiDGame();
-  }
-
   @Before
   public void up() throws Exception {
-    fresh();
     server = ServerStandIn.startForApp(RuntimeEnvironment.getApplication());
   }
 
@@ -89,7 +68,6 @@ public class OnlineTest {
 
   void restart() throws Exception {
     host.stop();
-    fresh();
     start();
   }
 
