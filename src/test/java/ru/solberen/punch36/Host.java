@@ -176,6 +176,20 @@ public final class Host {
   /** Taps the middle of the rectangle left, top, right, bottom (screen pixels). */
   public void tap(int left, int top, int right, int bottom) { tap((left + right) / 2f, (top + bottom) / 2f); }
 
+  /**
+   * From the start screen as a user goes: "Full Version", the game picture, the grid's cell col, row (from 1), OK,
+   * player row 1 and, in the demo, the profile form as it stands. Then the game is on.
+   */
+  public void startGame(int col, int row) {
+    int w = screen.getWidth(), hi = screen.getHeight();
+    tap(w / 2f, hi * 0.3f);
+    tap(CARDS.aNewG, CARDS.bNewG, CARDS.cNewG, CARDS.dNewG);
+    tap((col - 0.5f) * (w / 5), (row - 1) * (int) (0.22 * hi) + 42 * CARDS.KK);
+    tap(w / 2f, hi - 25 * CARDS.KK);
+    tap(CARDS.aBtnPl1, CARDS.bBtnPl1, CARDS.cBtnPl1, CARDS.dBtnPl1);
+    for (int i = 0; i < 2 && mode() == 4; i++) click("button1");
+  }
+
   public View view(String id) {
     int res = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
     View v = res == 0 ? null : activity.findViewById(res);

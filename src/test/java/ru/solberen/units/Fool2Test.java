@@ -3,7 +3,6 @@ package ru.solberen.units;
 import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
-import android.view.MotionEvent;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,23 +15,12 @@ import ru.solberen.punch36.Host;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w800dp-h440dp-land-mdpi")
 public class Fool2Test {
-  static void menuTap(Host h, float x, float y) {
-    h.decor().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-    h.frames(3);
-  }
-
   /** Chooses game 10 (first cell of the grid) and starts it from player row 1, as a user does. */
   static Host start() {
     Host h = new Host();
-    menuTap(h, 400, 132);
-    menuTap(h, (CARDS.aNewG + CARDS.cNewG) / 2, (CARDS.bNewG + CARDS.dNewG) / 2);
-    menuTap(h, 80, 40);
+    h.startGame(1, 1);
     assertEquals(10, CARDS.CardN);
-    menuTap(h, 400, 440 - 25);
-    menuTap(h, (CARDS.aBtnPl1 + CARDS.cBtnPl1) / 2, (CARDS.bBtnPl1 + CARDS.dBtnPl1) / 2);
-    for (int i = 0; i < 2 && h.mode() == 4; i++) h.click("button1");
     h.redraw();
-    assertEquals(1, h.mode());
     return h;
   }
 

@@ -3,7 +3,6 @@ package ru.solberen.units;
 import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
-import android.view.MotionEvent;
 import java.util.function.BiConsumer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,23 +15,11 @@ import ru.solberen.punch36.Host;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w800dp-h440dp-land-mdpi")
 public class Fool4Test {
-  /** A tap on the menu, which animates without end: a few frames instead of Host's settling. */
-  static void menuTap(Host h, float x, float y) {
-    h.decor().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-    h.frames(3);
-  }
-
   /** Chooses game 16 in the grid (row 1, cell 3) and starts it from player row 1, as a user does. */
   static Host start() {
     Host h = new Host();
-    menuTap(h, 400, 132);
-    menuTap(h, (CARDS.aNewG + CARDS.cNewG) / 2, (CARDS.bNewG + CARDS.dNewG) / 2);
-    menuTap(h, 400, 40);
+    h.startGame(3, 1);
     assertEquals(16, CARDS.CardN);
-    menuTap(h, 400, 440 - 25);
-    menuTap(h, (CARDS.aBtnPl1 + CARDS.cBtnPl1) / 2, (CARDS.bBtnPl1 + CARDS.dBtnPl1) / 2);
-    for (int i = 0; i < 2 && h.mode() == 4; i++) h.click("button1");
-    h.frames();
     return h;
   }
 

@@ -104,14 +104,8 @@ public class NapTest {
   @Test
   public void dealsArePlayedFromTheMenuWithTheFirstSpeakerMovingOn() {
     Host h = new Host();
-    h.tap(400, 144);
-    h.tap(CARDS.aNewG, CARDS.bNewG, CARDS.cNewG, CARDS.dNewG);
-    h.tap(240, 3 * 0.22f * 480 + 40);
+    h.startGame(2, 4);
     assertEquals(54, CARDS.CardN);
-    h.tap(400, 455);
-    h.tap(CARDS.aBtnPl1, CARDS.bBtnPl1, CARDS.cBtnPl1, CARDS.dBtnPl1);
-    h.click("button1");
-    if (h.mode() == 4) h.click("button1");
     assertEquals(1, h.mode());
     assertEquals(CARDS.FHod + 10, CARDS.XX);
     assertEquals(0, CARDS.YY);
