@@ -272,6 +272,23 @@ public class CARDS {
 		return BMIn;
 	}
 
+	// One frame of a flying card: up to (O_Speed-1)*10+1 pixels along the line from x/y_FlyFrom to
+	// x/y_FlyTo. True once the card stands at x/y_FlyTo.
+	public static boolean Fly() {
+		int dx = x_FlyTo - x_FlyFrom, dy = y_FlyTo - y_FlyFrom;
+		for (int i = 1; i <= (O_Speed - 1) * 10 + 1; i++) {
+			if (x_FlyCard == x_FlyTo & y_FlyCard == y_FlyTo) break;
+			if (Math.abs(dx) >= Math.abs(dy)) {
+				x_FlyCard += dx > 0 ? 1 : -1;
+				y_FlyCard = y_FlyFrom + dy * (x_FlyCard - x_FlyFrom) / dx;
+			} else {
+				y_FlyCard += dy > 0 ? 1 : -1;
+				x_FlyCard = x_FlyFrom + dx * (y_FlyCard - y_FlyFrom) / dy;
+			}
+		}
+		return x_FlyCard == x_FlyTo & y_FlyCard == y_FlyTo;
+	}
+
 	private static Bitmap Dec(Activity a, String Name, String Pack) {
 		Resources r = a.getResources();
 		return BitmapFactory.decodeResource(r, r.getIdentifier(Name, "drawable", Pack));

@@ -558,18 +558,7 @@ public class FOOL2
     if (CARDS.Move)
     {
       BM = Stol(BM, activityDiD, Pack, false, "Ok", false, false);
-      for (int i = 1; i <= (CARDS.O_Speed - 1) * 10 + 1; i++)
-      {
-        if ((CARDS.x_FlyCard == CARDS.x_FlyTo) & (CARDS.y_FlyCard == CARDS.y_FlyTo)) break;
-        int dx = CARDS.x_FlyTo - CARDS.x_FlyFrom, dy = CARDS.y_FlyTo - CARDS.y_FlyFrom;
-        if (Math.abs(dx) >= Math.abs(dy)) {
-          CARDS.x_FlyCard += dx >= 0 ? 1 : -1;
-          CARDS.y_FlyCard = CARDS.y_FlyFrom + dy * (CARDS.x_FlyCard - CARDS.x_FlyFrom) / dx;
-        } else {
-          CARDS.y_FlyCard += dy >= 0 ? 1 : -1;
-          CARDS.x_FlyCard = CARDS.x_FlyFrom + dx * (CARDS.y_FlyCard - CARDS.y_FlyFrom) / dy;
-        }
-      }
+      CARDS.Fly();
       if (CARDS.CardFly.equals("00")) BM = CARDS.Card_B(BM, CARDS.x_FlyCard, CARDS.y_FlyCard);
       else BM = CARDS.Card_W(BM, CARDS.CardFly, CARDS.x_FlyCard, CARDS.y_FlyCard);
       CARDS.Invalidate = true;

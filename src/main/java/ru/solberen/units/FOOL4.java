@@ -489,17 +489,7 @@ public class FOOL4 {
 
 		if (CARDS.Move) {
 			BMIn = DrawTable(BMIn, activityDiD, Pack, false, "Ok", false, false);
-			int dx = CARDS.x_FlyTo - CARDS.x_FlyFrom, dy = CARDS.y_FlyTo - CARDS.y_FlyFrom;
-			for (int i = 1; i <= (CARDS.O_Speed - 1) * 10 + 1; i++) {
-				if ((CARDS.x_FlyCard == CARDS.x_FlyTo) & (CARDS.y_FlyCard == CARDS.y_FlyTo)) break;
-				if (Math.abs(dx) >= Math.abs(dy)) {
-					CARDS.x_FlyCard += dx >= 0 ? 1 : -1;
-					CARDS.y_FlyCard = CARDS.y_FlyFrom + dy * (CARDS.x_FlyCard - CARDS.x_FlyFrom) / dx;
-				} else {
-					CARDS.y_FlyCard += dy >= 0 ? 1 : -1;
-					CARDS.x_FlyCard = CARDS.x_FlyFrom + dx * (CARDS.y_FlyCard - CARDS.y_FlyFrom) / dy;
-				}
-			}
+			CARDS.Fly();
 			if (CardFly.equals("00")) BMIn = CARDS.Card_B(BMIn, CARDS.x_FlyCard, CARDS.y_FlyCard);
 			else BMIn = CARDS.Card_W(BMIn, CardFly, CARDS.x_FlyCard, CARDS.y_FlyCard);
 			BMIn = Mouse(BMIn);

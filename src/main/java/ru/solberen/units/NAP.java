@@ -315,21 +315,6 @@ public class NAP {
 		CARDS.Move = true;
 	}
 
-	static boolean Fly() {
-		int dx = CARDS.x_FlyTo - CARDS.x_FlyFrom, dy = CARDS.y_FlyTo - CARDS.y_FlyFrom;
-		for (int i = 1; i <= (CARDS.O_Speed - 1) * 10 + 1; i++) {
-			if (CARDS.x_FlyCard == CARDS.x_FlyTo & CARDS.y_FlyCard == CARDS.y_FlyTo) break;
-			if (Math.abs(dx) >= Math.abs(dy)) {
-				CARDS.x_FlyCard += dx > 0 ? 1 : -1;
-				CARDS.y_FlyCard = CARDS.y_FlyFrom + dy * (CARDS.x_FlyCard - CARDS.x_FlyFrom) / dx;
-			} else {
-				CARDS.y_FlyCard += dy > 0 ? 1 : -1;
-				CARDS.x_FlyCard = CARDS.x_FlyFrom + dx * (CARDS.y_FlyCard - CARDS.y_FlyFrom) / dy;
-			}
-		}
-		return CARDS.x_FlyCard == CARDS.x_FlyTo & CARDS.y_FlyCard == CARDS.y_FlyTo;
-	}
-
 	static void Land() {
 		if (CARDS.XX <= 4) {
 			CARDS.GSound = "S_HodsDo";
@@ -396,7 +381,7 @@ public class NAP {
 		} else if (((CARDS.XX >= 1 & CARDS.XX <= 3 & CARDS.YY == 1) | (CARDS.XX == 4 & CARDS.YY == 2) | (CARDS.XX == 5 & CARDS.YY == 1)) & !CARDS.Move) {
 			StartFly(Wi, Hi);
 		}
-		if (CARDS.Move && Fly()) {
+		if (CARDS.Move && CARDS.Fly()) {
 			CARDS.Move = false;
 			Land();
 		}
