@@ -27,15 +27,7 @@ public class GamesPlayATest {
   void start(int col, int row, int seat, boolean full) {
     this.seat = seat;
     h = new Host();
-    h.tap(h.screen.getWidth() / 2f, h.screen.getHeight() * 0.3f);
-    h.tap(CARDS.aNewG, CARDS.bNewG, CARDS.cNewG, CARDS.dNewG);
-    int wx = h.screen.getWidth() / 5, hx = (int) (0.22 * h.screen.getHeight());
-    h.tap((col - 0.5f) * wx, (row - 1) * hx + 42 * CARDS.KK);
-    h.tap(h.screen.getWidth() / 2f, h.screen.getHeight() - 25 * CARDS.KK);
-    if (full) GAMES.Demo = false;
-    h.tap(CARDS.aBtnPl1, CARDS.bBtnPl1, CARDS.cBtnPl1, CARDS.dBtnPl1);
-    h.click("button1");
-    h.click("button1");
+    h.startGame(col, row, full);
     assertEquals(1, h.mode());
   }
 

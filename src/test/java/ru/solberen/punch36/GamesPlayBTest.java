@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import ru.solberen.units.CARDS;
-import ru.solberen.units.GAMES;
 
 /** J17–J21, J23: RAMS, NINE2/3/4, MOUCHE and BRISC played by taps through a deal to its end and the next deal. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,15 +23,8 @@ public class GamesPlayBTest {
   void start(int col, int row, int cardN, int seat, boolean licensed) {
     this.seat = seat;
     h = new Host();
-    h.tap(400, 144);
-    if (licensed) { GAMES.LicStat = 0; GAMES.Demo = false; } // past the licence: test code only
-    h.tap(CARDS.aNewG, CARDS.bNewG, CARDS.cNewG, CARDS.dNewG);
-    int w = h.screen.getWidth(), hi = h.screen.getHeight();
-    h.tap(w / 5 * col - w / 10, (int) (0.22 * hi) * (row - 1) + Math.round(42 * CARDS.KK));
+    h.startGame(col, row, licensed);
     assertEquals(cardN, CARDS.CardN);
-    h.tap(w / 2, hi - Math.round(25 * CARDS.KK));
-    h.tap(CARDS.aBtnPl1, CARDS.bBtnPl1, CARDS.cBtnPl1, CARDS.dBtnPl1);
-    for (int i = 0; i < 2 && h.mode() == 4; i++) h.click("button1");
     assertEquals(1, h.mode());
     h.report();
   }

@@ -178,11 +178,13 @@ public final class Host {
 
   /**
    * From the start screen as a user goes: "Full Version", the game picture, the grid's cell col, row (from 1), OK,
-   * player row 1 and, in the demo, the profile form as it stands. Then the game is on.
+   * player row 1 and, in the demo, the profile form as it stands. Then the game is on. licensed: past the licence
+   * once the start screen has read it (test code only).
    */
-  public void startGame(int col, int row) {
+  public void startGame(int col, int row, boolean licensed) {
     int w = screen.getWidth(), hi = screen.getHeight();
     tap(w / 2f, hi * 0.3f);
+    if (licensed) { GAMES.LicStat = 0; GAMES.Demo = false; }
     tap(CARDS.aNewG, CARDS.bNewG, CARDS.cNewG, CARDS.dNewG);
     tap((col - 0.5f) * (w / 5), (row - 1) * (int) (0.22 * hi) + 42 * CARDS.KK);
     tap(w / 2f, hi - 25 * CARDS.KK);

@@ -18,7 +18,7 @@ public class Fool2Test {
   /** Chooses game 10 (first cell of the grid) and starts it from player row 1, as a user does. */
   static Host start() {
     Host h = new Host();
-    h.startGame(1, 1);
+    h.startGame(1, 1, false);
     assertEquals(10, CARDS.CardN);
     h.redraw();
     return h;

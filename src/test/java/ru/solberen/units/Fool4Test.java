@@ -18,7 +18,7 @@ public class Fool4Test {
   /** Chooses game 16 in the grid (row 1, cell 3) and starts it from player row 1, as a user does. */
   static Host start() {
     Host h = new Host();
-    h.startGame(3, 1);
+    h.startGame(3, 1, false);
     assertEquals(16, CARDS.CardN);
     return h;
   }

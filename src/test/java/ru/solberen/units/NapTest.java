@@ -104,7 +104,7 @@ public class NapTest {
   @Test
   public void dealsArePlayedFromTheMenuWithTheFirstSpeakerMovingOn() {
     Host h = new Host();
-    h.startGame(2, 4);
+    h.startGame(2, 4, false);
     assertEquals(54, CARDS.CardN);
     assertEquals(1, h.mode());
     assertEquals(CARDS.FHod + 10, CARDS.XX);
