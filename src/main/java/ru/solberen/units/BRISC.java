@@ -1461,7 +1461,8 @@ public class BRISC {
 
     /**
      * YY0 starts a turn: player 2 waits for a tap there, while player 1 goes through the Bura
-     * check to YY1. YY1 carries out the next move. YY2 on XX0 marks a follow-up hand. YY5 and YY6
+     * check to YY1. YY1 carries out the next move. YY2 on XX0 marks a follow-up hand; on XX0 the
+     * deal runs once and leaves YY0, so the dealt hand waits there for Ok. YY5 and YY6
      * are the two flights of the exchange with d[40]. YY10 keeps a finished trick on screen until
      * Ok is tapped.
      */
@@ -1547,6 +1548,8 @@ public class BRISC {
                 	}
 	        	}
 
+	        if (CARDS.YY != YY0)
+	        	{
 	        CARDS.Names[1] = "PC";
 	        if (!GAMES.AcGameOn)
 	            CARDS.Names[2] = CARDS.Players[CARDS.NPlayer][1];
@@ -1593,7 +1596,7 @@ public class BRISC {
 	            CARDS.Kol_Cards[k] = 3;
 	            }
 
-	        CARDS.YY = YY1;
+	        CARDS.YY = YY0;
 	        for (k=1; k<=2; k++)
 	            Mn[k] = 0;
 	        CARDS.Koz = CARDS.d[40].substring(1, 2);
@@ -1616,6 +1619,7 @@ public class BRISC {
 	        WhoAttack = CARDS.FHod;
 	        WasBulk = false;
 	        Nul_Sm_Kon();
+	        	}
 	        
 	        BMIn = CARDS.Popup(BMIn);
 
@@ -2544,6 +2548,10 @@ public class BRISC {
 	            if (WasBura & (Win == 2))
 	            	CARDS.GSound = "S_KoGutX";
 
+	            // Settled once a hand: the deal clears RedItog, and a redraw of this screen adds nothing.
+	            if (!CARDS.RedItog)
+	            	{
+	            CARDS.RedItog = true;
 	            if (WasBura & (Win == 1))
 	            	Geld[1] += 120;
 	            if (WasBura & (Win == 2))
@@ -2553,6 +2561,7 @@ public class BRISC {
 	            	{
 	                Geld[1] += Mn[1] - Mn[2];
 	                Geld[2] += Mn[2] - Mn[1];
+	            	}
 	            	}
 	            // Res is player 2's running total.
 	            CARDS.Res = Geld[2];
@@ -2759,7 +2768,7 @@ public class BRISC {
         		(touchY > CARDS.yBtn8 & touchY < CARDS.yBtn8 + CARDS.KnopH) 
         		)
         	{
-        	if ((CARDS.XX == XX2))
+        	if ((CARDS.XX == XX2) & (CARDS.YY == YY0))
         		{
         		// Must match the label condition in DrawGame088: the exchange needs player 2 to
         		// lead, hold "2" + Koz, and Och <= 39.
