@@ -904,6 +904,17 @@ public class BURA2
           }
         }
       }
+      // If every card is trump, the weakest card overall is led.
+      for (byte i = 1; i <= 9; i = (byte)(i + 1)) {
+        for (byte j = 1; j <= 3; j = (byte)(j + 1))
+        {
+          if (CardsJ[j] == i)
+          {
+            Mas4.N1 = j; Mas4.N2 = 0; Mas4.N3 = 0;
+            return Mas4;
+          }
+        }
+      }
     }
 
     // 4-card rules: one suit, then four or three cards of rank Т, then the single-trump rules with
