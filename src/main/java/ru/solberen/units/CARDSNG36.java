@@ -286,7 +286,9 @@ public class CARDSNG36 {
                     BM = BitmapFactory.decodeResource(activityDiD.getResources(), resID);
                     canvas.drawBitmap(BM, null, new Rect(X[i], Y[j], X[i] + I1, Y[j] + I1), paint);
                     S = CARDS.GetStr("L_Mouche_", CARDS.W_L, activityDiD, Pack);
-                    BMIn = GAMES.MyWrite(BMIn, S, P(16), Color.YELLOW, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + J, (byte) 4);
+                    COL = Color.YELLOW;
+                    if (NG == 53) COL = Color.RED;
+                    BMIn = GAMES.MyWrite(BMIn, S, P(16), COL, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + J, (byte) 4);
                 }
                 if ((j == 4) & (i == 4)) {
                     if (NG == 36)
