@@ -26,6 +26,7 @@ public class NINE3 {
      */
     public static String[][] CStol = new String[5][10];
     public static byte NadoWait = 0;
+    private static boolean ItogDone = false;
     /**
      * Bank is the shared pot. Geld holds money for players 1..3.
      */
@@ -1177,8 +1178,8 @@ public class NINE3 {
 
             TH = 1;
             Result1 = 0;
-            // Only when CARDS.CardN is 44 and a Can1 card exists, that card is written into AStol
-            // itself. The step then checks whether every card the human holds would become legal.
+            // Only when CARDS.CardN is 44 and a Can1 card exists, that card is placed in AStol for
+            // this step only. The step then checks whether every card the human holds would become legal.
             if (CARDS.CardN == 44 & (Can1[1].equals("##") == false)) {
                 TC = CardsI[Find_Card(Can1[1], CardsI)];
                 if (TC.substring(1, 2).equals("ч")) i1 = 1;
@@ -1211,6 +1212,7 @@ public class NINE3 {
                 // If every human card would be legal (also when k is 0), TH becomes 0 and Can1
                 // drops to fourth place.
                 if (j == k) TH = 0;
+                AStol[i1][i2] = "##";
             }
             // Default order: the first card of Can1, then Can2, Can3, Can4, Can5. Find_Card cannot
             // return 0 here, because every bucketed card passed Is_Card.
@@ -1808,6 +1810,7 @@ public class NINE3 {
                     // Whoever empties their hand ends the round at once (state 6); otherwise the
                     // turn passes on, 3 wrapping to 1.
                     if (CARDS.Kol_Cards[CARDS.XX] == 0) {
+                        ItogDone = false;
                         CARDS.XX = 6;
                         CARDS.YY = 1;
                     } else {
@@ -1847,17 +1850,20 @@ public class NINE3 {
             }
             // Each player pays one unit per card left into Bank. Example: 0, 3 and 5 cards left
             // with Bank at 6 gives Bank 14.
-            for (i = 1; i <= 3; i++) {
-                Geld[i] = Geld[i] - CARDS.Kol_Cards[i];
-                Bank += CARDS.Kol_Cards[i];
-            }
-            for (i = 1; i <= 3; i++) {
-                // Only the player who emptied their hand has 0 cards, and such a player always
-                // exists here. They take the whole Bank, so the next round starts from Bank 0.
-                if (CARDS.Kol_Cards[i] == 0) {
-                    Geld[i] = Geld[i] + Bank;
-                    Bank = 0;
+            if (ItogDone == false) {
+                for (i = 1; i <= 3; i++) {
+                    Geld[i] = Geld[i] - CARDS.Kol_Cards[i];
+                    Bank += CARDS.Kol_Cards[i];
                 }
+                for (i = 1; i <= 3; i++) {
+                    // Only the player who emptied their hand has 0 cards, and such a player always
+                    // exists here. They take the whole Bank, so the next round starts from Bank 0.
+                    if (CARDS.Kol_Cards[i] == 0) {
+                        Geld[i] = Geld[i] + Bank;
+                        Bank = 0;
+                    }
+                }
+                ItogDone = true;
             }
 
             BMIn = TablizaN1(BMIn, activityDiD, Pack);
