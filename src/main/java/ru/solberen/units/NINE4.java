@@ -1677,6 +1677,9 @@ public class NINE4 {
 			}
 
 			// Каждый платит в банк по числу оставшихся карт, банк забирает вышедший
+			// Settled once per round; RedItog is cleared when a new round is dealt.
+			if (!CARDS.RedItog) {
+			CARDS.RedItog = true;
 			for (byte i = 1; i <= 4; i++) {
 				// Each player pays one per card left; e.g. hands of 0, 3, 5 and 2 cards add 10.
 				// The round ended when one hand emptied, so exactly one player then takes the
@@ -1690,6 +1693,7 @@ public class NINE4 {
 					Geld[i] = Geld[i] + Bank;
 					Bank = 0;
 				}
+			}
 			}
 
 			BMIn = TablizaN1(BMIn, activityDiD, Pack);
