@@ -1022,10 +1022,10 @@ if ((CARDS.XX==3)& (CARDS.YY==1)) {
 	BMi=CARDS.Popup(BMIn);//Затемнение
 
 	// Empty slots hold 0, so this sum of nine slots is the hand total. Take-card is enabled at 19
-	// or less, the same limit Touch enforces.
-	if (CARDS.cards_k[3][1] + CARDS.cards_k[3][2] + CARDS.cards_k[3][3] + CARDS.cards_k[3][4] +
+	// or less with fewer than five cards, the same limits Touch enforces.
+	if ((CARDS.cards_k[3][1] + CARDS.cards_k[3][2] + CARDS.cards_k[3][3] + CARDS.cards_k[3][4] +
 	     CARDS.cards_k[3][5] + CARDS.cards_k[3][6] + CARDS.cards_k[3][7] + CARDS.cards_k[3][8] +
-	     CARDS.cards_k[3][9] <= 19) VV1 = true;
+	     CARDS.cards_k[3][9] <= 19) & (CARDS.Kol_Cards[3] < 5)) VV1 = true;
 	else VV1 = false;
 
 	BMi = CARDS.DrawButton(BMi,CARDS.xBtn7,CARDS.yBtn7,CARDS.xBtn7+CARDS.KnopL,CARDS.yBtn7+CARDS.KnopH,SSTC,"","","red",0,VV1); //Взять еще
@@ -1436,10 +1436,10 @@ public static final TPunchXTouch Touch(boolean DoIt, float X, float Y, int ACTIO
 
   if ((CARDS.YY==1) & VV1){
 	  
-  // Брать еще можно только при сумме не больше 19
+  // Брать еще можно только при сумме не больше 19 и не больше чем с 4 картами
    boolean VV4 = (CARDS.cards_k[3][1] + CARDS.cards_k[3][2] + CARDS.cards_k[3][3] + CARDS.cards_k[3][4] +
 		       CARDS.cards_k[3][5] + CARDS.cards_k[3][6] + CARDS.cards_k[3][7] + CARDS.cards_k[3][8] +
-		       CARDS.cards_k[3][9] <= 19);
+		       CARDS.cards_k[3][9] <= 19) & (CARDS.Kol_Cards[3] < 5);
 	
   	if (VV4) { DoIt = false; CARDS.YY = 2; } 
     
