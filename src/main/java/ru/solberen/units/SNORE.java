@@ -1008,11 +1008,11 @@ public class SNORE {
   }
 
   /**
-   * Only LBito[1..9] is checked, so LBito needs at least 10 entries.
+   * LBito[1..16] is checked, so LBito needs at least 17 entries.
    */
   public static final boolean In_Bito(String LkCrd, String[] LBito) {
     boolean Result = false;
-    for (int i = 1; i <= 9; i++) {
+    for (int i = 1; i <= 16; i++) {
       if (LBito[i].equals(LkCrd)) {
         Result = true;
       }
