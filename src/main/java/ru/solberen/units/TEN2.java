@@ -1444,7 +1444,7 @@ public class TEN2 {
                         NumC = find_big_mast(CARDS.cards_i[wh], m);
                         return NumC;
                     }
-                    if (!CARDS.Koz.equals(m) & Kol_Mast(CARDS.cards_i[wh], m) == 2 & is_crdx_in_ruki(10, "1" + m, CARDS.cards_i[wh]) & is_crdx_in_ruki(10, "9" + m, CARDS.cards_i[wh]) & is_crdx_in_ruki(10, "Т" + m, CARDS.Bito) & is_crdx_in_ruki(36, "К" + m, CARDS.Bito) & is_crdx_in_ruki(36, "Д" + m, CARDS.Bito) & is_crdx_in_ruki(36, "В" + m, CARDS.Bito)) {
+                    if (!CARDS.Koz.equals(m) & Kol_Mast(CARDS.cards_i[wh], m) == 2 & is_crdx_in_ruki(10, "1" + m, CARDS.cards_i[wh]) & is_crdx_in_ruki(10, "9" + m, CARDS.cards_i[wh]) & is_crdx_in_ruki(36, "Т" + m, CARDS.Bito) & is_crdx_in_ruki(36, "К" + m, CARDS.Bito) & is_crdx_in_ruki(36, "Д" + m, CARDS.Bito) & is_crdx_in_ruki(36, "В" + m, CARDS.Bito)) {
                         NumC = find_big_mast(CARDS.cards_i[wh], m);
                         return NumC;
                     }
