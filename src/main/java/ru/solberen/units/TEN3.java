@@ -1020,7 +1020,7 @@ public static final byte	HOD_1(byte Wh) {
     NumC = find_card(("Т"+CARDS.Koz),CARDS.cards_i[Wh]);
     }else if ( (( is_crdx_in_ruki(10,("В"+CARDS.Koz),CARDS.cards_i[Wh]) & is_crdx_in_ruki(36,("Д"+CARDS.Koz),CARDS.Bito)
       & is_crdx_in_ruki(36,("К"+CARDS.Koz),CARDS.Bito) & is_crdx_in_ruki(36,("Т"+CARDS.Koz),CARDS.Bito)
-      & is_crdx_in_ruki(36,("В"+CARDS.Koz),CARDS.Bito) & EstKoz ) )) {
+      & is_crdx_in_ruki(36,("1"+CARDS.Koz),CARDS.Bito) & EstKoz ) )) {
     NumC = find_card(("В"+CARDS.Koz),CARDS.cards_i[Wh]);
     }else {
     boolean XX = false;
