@@ -1311,7 +1311,7 @@ public class TEN2 {
                 NumC = find_card("К" + CARDS.Koz, CARDS.cards_i[wh]);
             } else if (is_crdx_in_ruki(10, "Т" + CARDS.Koz, CARDS.cards_i[wh]) & is_crdx_in_ruki(36, "1" + CARDS.Koz, CARDS.Bito) & is_crdx_in_ruki(36, "Д" + CARDS.Koz, CARDS.Bito) & is_crdx_in_ruki(36, "К" + CARDS.Koz, CARDS.Bito) & is_crdx_in_ruki(36, "В" + CARDS.Koz, CARDS.Bito) & estKoz) {
                 NumC = find_card("Т" + CARDS.Koz, CARDS.cards_i[wh]);
-            } else if (is_crdx_in_ruki(10, "В" + CARDS.Koz, CARDS.cards_i[wh]) & is_crdx_in_ruki(36, "Д" + CARDS.Koz, CARDS.Bito) & is_crdx_in_ruki(36, "К" + CARDS.Koz, CARDS.Bito) & is_crdx_in_ruki(36, "Т" + CARDS.Koz, CARDS.Bito) & is_crdx_in_ruki(36, "В" + CARDS.Koz, CARDS.Bito) & estKoz) {
+            } else if (is_crdx_in_ruki(10, "В" + CARDS.Koz, CARDS.cards_i[wh]) & is_crdx_in_ruki(36, "Д" + CARDS.Koz, CARDS.Bito) & is_crdx_in_ruki(36, "К" + CARDS.Koz, CARDS.Bito) & is_crdx_in_ruki(36, "Т" + CARDS.Koz, CARDS.Bito) & is_crdx_in_ruki(36, "1" + CARDS.Koz, CARDS.Bito) & estKoz) {
                 NumC = find_card("В" + CARDS.Koz, CARDS.cards_i[wh]);
             } else if (NoMast[1].equals("ч") & Is_mast(CARDS.cards_i[1], "ч") & !CARDS.Koz.equals("ч")) {
                 NumC = find_small_mast(CARDS.cards_i[1], "ч");
