@@ -71,6 +71,11 @@ public class BURA2
   public static int[] Mn = new int[3];
 
   /**
+   * True once the finished game has been counted in Geld. Cleared at each deal.
+   */
+  private static boolean ItogDone = false;
+
+  /**
    * Cards per hand, 3 or 4. The play rules have branches only for these two values.
    */
   public static byte Kozel = 3;
@@ -1796,6 +1801,9 @@ public class BURA2
           CARDS.Players[CARDS.NPlayer][3] = new StringBuilder(String.valueOf(CARDS.Kon[CARDS.NPlayer])).toString();
         }
       }
+      // The deal runs once and leaves YY 0, so a redraw before Ok shows the same hand.
+      if (CARDS.YY != 0)
+      {
       CARDS.Names[1] = "PC";
       if (!GAMES.AcGameOn) {
         CARDS.Names[2] = CARDS.Players[CARDS.NPlayer][1];
@@ -1846,7 +1854,7 @@ public class BURA2
       for (i = 1; i <= 2; i = (byte)(i + 1)) {
         CARDS.Kol_Cards[i] = Kozel;
       }
-      CARDS.YY = 1;
+      CARDS.YY = 0;
 
       for (i = 1; i <= 2; i = (byte)(i + 1)) {
         Mn[i] = 0;
@@ -1883,12 +1891,14 @@ public class BURA2
       CARDS.Hod = CARDS.FHod;
 
       CARDS.RedItog = false;
+      ItogDone = false;
 
       CARDS.CanToMenu = false;
       CARDS.XX = 0;
       WhoAttack = CARDS.FHod;
       WasBulk = false;
       Nul_Sm_Kon();
+      }
 
       BM = CARDS.Popup(BM);
 
@@ -2964,8 +2974,11 @@ public class BURA2
         CARDS.GSound = "S_KoGutX";
       }
       // Win is always 1 or 2 here, because phase 5 is entered only from a bura (Win = i - 10) or
-      // from a non-zero Win.
-      Geld[Win] += 1;
+      // from a non-zero Win. It counts once a game, however often this screen is drawn.
+      if (!ItogDone) {
+        Geld[Win] += 1;
+      }
+      ItogDone = true;
       // Res is 10 per game of difference. Geld 3 for player 2 and 1 for player 1 give 20.
       CARDS.Res = ((Geld[2] - Geld[1]) * 10);
 
