@@ -42,6 +42,10 @@ public class MOUCHE {
 	public static  byte[] Kh =new byte[5];//массив игрока - 1=пасанул - не сбрасываемый !!!
 	public static  byte[] KhA =new byte[5];//массив игрока - 1=пасанул показан!
 	public static  byte NadoWait=0;//скоко игроков надо подождать расплаты - в случае несовпадения обнулевки
+	/**
+	 * True once the finished round has been settled in Kol_Vz and Geld. Cleared at each deal.
+	 */
+	private static boolean ItogDone=false;
 	//у i игрока нет козырей
 	/**
 	 * Indexed by player 1..4; slot 0 is unused. Hod_Alls reads these flags to decide whether any
@@ -1574,6 +1578,7 @@ public static final Bitmap TabPlayers(Bitmap BMIn, byte wh,
 			CARDS.Hod = CARDS.FHod;
 
 			CARDS.RedItog = false;
+			ItogDone = false;
 			CARDS.CanToMenu=false;
 			CARDS.Och = 21;
 			DrawMouche=0;
@@ -2690,6 +2695,9 @@ public static final Bitmap TabPlayers(Bitmap BMIn, byte wh,
 			}
 			BMIn = TablizaN1 (BMIn, activityDiD, Pack);
 
+			// The round is settled once, however often this screen is drawn.
+			if (!ItogDone) {
+			ItogDone = true;
 			for(byte i = 1; i <= 4; i++) {
 				// A seat that played but took no trick is charged 5 instead of a trick count.
 				if ((Kh[i]==1)&(Kol_Vz[i]==0)){
@@ -2733,6 +2741,7 @@ public static final Bitmap TabPlayers(Bitmap BMIn, byte wh,
 			if (z==1){
 				Kol_Vz[z1]=-5;
 				Geld[z1]=Geld[z1]+Kol_Vz[z1];
+			}
 			}
 
 			// The game is over once any running score reaches zero or below.

@@ -38,6 +38,10 @@ public class RAMS {
         public static int Ac     = 610;
         public static int Ad    = 84;
         public static byte NadoWait=0;
+        /**
+         * True once the finished round has been settled in Kol_Vz and Geld. Cleared at each deal.
+         */
+        private static boolean ItogDone=false;
         public static byte Who_Posl;
 	    // 1 - играет, 0 - пас
 	    /**
@@ -1485,6 +1489,7 @@ public class RAMS {
 			if (GAMES.AcGameOn)  CARDS.FHod = (byte) ( (CARDS0.AcGame.KonL + CARDS.Pula) % 4 + 1 );
 			CARDS.Hod = CARDS.FHod  ;
 			CARDS.RedItog = false;
+			ItogDone = false;
 			CARDS.CanToMenu = false;
 			CARDS.Och = 21;
 
@@ -2397,6 +2402,9 @@ public class RAMS {
 				}
 			}
 
+			// The round is settled once, however often this screen is drawn.
+			if (!ItogDone) {
+			ItogDone = true;
 			// Игравшим без взяток - штраф с учетом тузов
 			for (byte N = 1; N <=4; N++){
 				// A seat that played but took no tricks is charged 5 plus 20/15/10/5 for each code
@@ -2420,6 +2428,7 @@ public class RAMS {
 				// found by the count above.
 				Kol_Vz[K] = -5;
 				Geld[K] += Kol_Vz[K] ;
+			}
 			}
 
 			// The match ends as soon as any seat's total is zero or below, so scores count down

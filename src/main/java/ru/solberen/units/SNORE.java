@@ -77,6 +77,10 @@ public class SNORE {
      * clears it.
      */
     public static byte NadoWait = 0;
+    /**
+     * True once the finished hand has been settled in Geld and the bank. Cleared at each deal.
+     */
+    private static boolean ItogDone = false;
     public static boolean Can7 = false;
     public static boolean Can8 = false;
     public static String Test = "";
@@ -2094,6 +2098,7 @@ public class SNORE {
          CARDS.Hod=CARDS.FHod;
 
       CARDS.RedItog=false;
+      ItogDone=false;
       CARDS.CanToMenu=false;
 
       CARDS.Och=17;
@@ -2903,6 +2908,9 @@ c.drawBitmap (CARDS.BMCards_Pi00,null,new Rect((aMast4+P(5)),(bMast4+P(5)),cMast
    		                         if (Kh[k]!=0) {KolWho++;}
    		                     }
 
+   		                 // The hand is settled once, however often this screen is drawn.
+   		                 if (!ItogDone) {
+   		                 ItogDone=true;
    		                 // Payouts happen only when at least two seats played.
    		                 if (KolWho>=2) {
 
@@ -2967,6 +2975,7 @@ c.drawBitmap (CARDS.BMCards_Pi00,null,new Rect((aMast4+P(5)),(bMast4+P(5)),cMast
 	 if (CARDS.O_SoundW) {	try {Thread.sleep(700);}catch (InterruptedException E) {} }
 
        	if (Krug==0) {	CARDS.GSound="S_To16Bk";} else {CARDS.GSound="S_ToPrik";}
+   		                 }
 
         // The series is over with money left in the bank: offline after MaxKons hands, in demo
         // after 10 hands, online once Pula reaches MaxNet.

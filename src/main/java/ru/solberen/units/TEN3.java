@@ -23,6 +23,10 @@ public static byte ChooseK;
  */
 public static byte NadoWait = 0;
 /**
+ * True once the finished deal has been added to Des. Cleared at each deal.
+ */
+private static boolean ItogDone = false;
+/**
  * Des, Kols and Win are indexed by seat 1..3, and slot 0 is unused.
  */
 public static int[]	Des = new int [4];
@@ -1714,6 +1718,7 @@ public static final Bitmap		DrawGame034(Bitmap BMIn, Activity activityDiD, Strin
        }
     }
     CARDS.RedItog = false;
+    ItogDone = false;
     CARDS.CanToMenu = false;
     // 19 is the first undealt index after 3×6 cards, and 31 the first after 3×10.
     if ( O_6Cards ) {
@@ -2154,7 +2159,8 @@ public static final Bitmap		DrawGame034(Bitmap BMIn, Activity activityDiD, Strin
       j = 10;
      }
     // Win is Geld plus the cards taken beyond the threshold. Example: Kols 18 and Geld 15 give
-    // 15+(18-12) = 21. Kols 9 gives Win = Geld.
+    // 15+(18-12) = 21. Kols 9 gives Win = Geld. A deal counts in Des once, however often this
+    // screen is drawn.
     for (i = 1; i <= ((byte)3); i++) {
       if ( Kols[i]<=j ) {
         Win[i]=Geld[i];
@@ -2162,8 +2168,9 @@ public static final Bitmap		DrawGame034(Bitmap BMIn, Activity activityDiD, Strin
       if ( Kols[i]>=(byte)(j+1) ) {
         Win[i]=Geld[i]+(Kols[i]-j);
        }
-      Des[i] = Des[i]+Win[i];
+      if ( !ItogDone ) Des[i] = Des[i]+Win[i];
      }
+    ItogDone = true;
     if ( (( Win[3]<Win[2] & Win[3]<Win[1] & Des[1]<41 & Des[2]<41 &Des[3]<41 )) ) {
       CARDS.GSound = "S_KoBadX";
      }

@@ -19,6 +19,10 @@ public class TEN4 {
 	 */
 	public static byte NadoWait = 0;
 	/**
+	 * True once the finished deal has been added to Des. Cleared at each deal.
+	 */
+	private static boolean ItogDone = false;
+	/**
 	 * Running match total per team, indices 1 and 2.
 	 */
 	public static int[] Des = new int[3];
@@ -1062,7 +1066,7 @@ public static final byte  who_can_take(String[] kar_hod, byte[] dos_hod, String 
 					if (CARDS.d[i].equals("В"+CARDS.Koz)) CARDS.e[i]=9;
 				}
 				                                                      	
-				CARDS.RedItog=false; CARDS.CanToMenu=false;
+				CARDS.RedItog=false; ItogDone=false; CARDS.CanToMenu=false;
 				CARDS.Och=1;
 				CARDS.Mast_Hod="#";
 						for (byte i = 1; i <= 2; i++) {Geld[i]=0; Kols[i]=0;  Win[i]=0; }
@@ -1447,12 +1451,13 @@ public static final byte  who_can_take(String[] kar_hod, byte[] dos_hod, String 
 			for (byte i = 1; i <= 2; i++) {
 				// A team's deal score is its trump points plus one for every card taken beyond 18,
 				// half of the 36. Example: Kols 24 and Geld 14 give Win 20; with Kols 16, Win
-				// equals Geld.
+				// equals Geld. A deal counts in Des once, however often this screen is drawn.
 				if (Kols[i] <= (Sk*2)) Win[i]=Geld[i];
 				if (Kols[i] >= (Sk*2+1)) Win[i]=Geld[i] + (Kols[i] - (Sk*2));
 
-				Des[i]=Des[i] + Win[i];
+				if (!ItogDone) Des[i]=Des[i] + Win[i];
 			}
+			ItogDone = true;
 
 			// Team 1 is made only of computer seats, so its better deal plays the losing sound.
 			if (Win[1]>Win[2] & Des[1]<41 & Des[2]<41)  CARDS.GSound="S_KoBadX";
