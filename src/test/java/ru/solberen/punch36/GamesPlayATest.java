@@ -70,23 +70,32 @@ public class GamesPlayATest {
     }
   }
 
-  /** From the end state button 7 deals the next deal, and the human's new hand is on the screen. */
-  void next(String name, int xx) throws Exception {
+  /**
+   * The end screen drawn again, by the system and on the user's return to the app, counts nothing twice; from it
+   * button 7 deals the next deal, which a redraw leaves as dealt, and the human's new hand is on the screen.
+   */
+  void next(Class<?> game, int xx) throws Exception {
+    String name = game.getSimpleName().toLowerCase();
     h.shot("gamesA-" + name + "-end");
+    String[] totals = h.drawnAgain(game);
+    assertEquals(totals[0], totals[1]);
     int pula = CARDS.Pula;
     h.tap(CARDS.xBtn7 + CARDS.KnopL / 2, CARDS.yBtn7 + CARDS.KnopH / 2);
     h.shot("gamesA-" + name + "-next");
     assertNotEquals(xx, CARDS.XX);
     assertEquals(pula + 1, CARDS.Pula);
     assertTrue(CARDS.Kol_Cards[seat] > 0);
+    String dealt = sig() + Arrays.deepToString(CARDS.cards_i) + Host.totals(game);
+    h.redraw();
+    assertEquals(dealt, sig() + Arrays.deepToString(CARDS.cards_i) + Host.totals(game));
     int[] c = taps().get(0);
     assertNotEquals("the hand is drawn", CARDS.BMBG.getPixel(c[0], c[1]), h.screen.getPixel(c[0], c[1]));
   }
 
   /** A trick game: deals until one ends after a refused card. */
-  void tricks(String name, int col, int row, int seat, int xx, int yy, boolean full) throws Exception {
+  void tricks(Class<?> game, int col, int row, int seat, int xx, int yy, boolean full) throws Exception {
     start(col, row, seat, full);
-    h.shot("gamesA-" + name + "-deal");
+    h.shot("gamesA-" + game.getSimpleName().toLowerCase() + "-deal");
     play(() -> at(xx, yy) && (refused > 0 || CARDS.CanToMenu));
     while (CARDS.CanToMenu) {
       // The series ended: to the menu with button 8 and a new series from the same player row.
@@ -96,17 +105,26 @@ public class GamesPlayATest {
       play(() -> at(xx, yy) && (refused > 0 || CARDS.CanToMenu));
     }
     assertTrue(refused > 0);
-    next(name, xx);
+    next(game, xx);
   }
 
-  @Test public void ten2() throws Exception { tricks("ten2", 1, 3, 2, 6, 1, false); }
+  @Test public void ten2() throws Exception { tricks(TEN2.class, 1, 3, 2, 6, 1, false); }
 
-  @Test public void ten3() throws Exception { tricks("ten3", 2, 3, 3, 6, 1, false); }
+  @Test public void ten3() throws Exception { tricks(TEN3.class, 2, 3, 3, 6, 1, false); }
 
-  @Test public void ten4() throws Exception { tricks("ten4", 3, 3, 4, 6, 1, false); }
+  @Test public void ten4() throws Exception { tricks(TEN4.class, 3, 3, 4, 6, 1, false); }
 
   /** BURA2 offers the next deal only in the full version (in the demo Kon stays 0, a multiple of MaxKons). */
-  @Test public void bura2() throws Exception { tricks("bura2", 2, 2, 2, 5, 1, true); }
+  @Test public void bura2() throws Exception { tricks(BURA2.class, 2, 2, 2, 5, 1, true); }
+
+  /** BURA2 with three cards and the deck used up: player 1's one card left, a trump, is led, not an empty slot. */
+  @Test public void bura2LoneTrump() {
+    String[] bito = new String[37];
+    Arrays.fill(bito, "##");
+    BURA2.TN4 lead = BURA2.Hod_Alls(new String[] {"##", "Тч", "##", "##", "##"}, new byte[] {99, 9, 99, 99, 99}, "ч",
+        null, null, bito, 0, 0, (byte) 3, (byte) 1, "Тч", (byte) 37);
+    assertEquals(1, lead.N1);
+  }
 
   /** SNORE: deals until one ends after a refused card with the bank empty (Can8). */
   @Test public void snore() throws Exception {
@@ -114,7 +132,7 @@ public class GamesPlayATest {
     extra = new int[][] {btn(SNORE.xBtn9, SNORE.yBtn9), btn(CARDS.xBtn8, CARDS.yBtn8),
         {(SNORE.aMast1 + SNORE.cMast1) / 2, (SNORE.bMast1 + SNORE.dMast1) / 2}};
     play(() -> at(6, 1) && SNORE.Can8 && refused > 0);
-    next("snore", 6);
+    next(SNORE.class, 6);
   }
 
   /** PUNCHX has no cards to tap: bids and draws by buttons; "Bid 2" before the deal and "take a card" above 19 points do nothing. */
@@ -134,6 +152,24 @@ public class GamesPlayATest {
     assertEquals(s, sig());
     assertTrue(h.report().endsWith("sounds=[]"));
     play(() -> at(6, 1));
-    next("punch", 6);
+    next(PUNCHX.class, 6);
+  }
+
+  /** PUNCHX: five cards are the most a hand holds, so with five worth 19 or less "take a card" does nothing either. */
+  @Test public void punchFiveCards() {
+    start(4, 3, 3, false);
+    extra = new int[][] {btn(PUNCHX.xBtn9, PUNCHX.yBtn9), btn(CARDS.xBtn8, CARDS.yBtn8)};
+    play(() -> at(3, 1));
+    for (int i = 1; i <= 9; i++) {
+      CARDS.cards_i[3][i] = i <= 4 ? "В" + "чбкп".charAt(i - 1) : i == 5 ? "Дч" : "##";
+      CARDS.cards_k[3][i] = (byte) (i <= 4 ? 2 : i == 5 ? 3 : 0);
+    }
+    CARDS.Kol_Cards[3] = 5;
+    h.redraw();
+    String s = sig();
+    h.report();
+    h.tap(CARDS.xBtn7 + CARDS.KnopL / 2, CARDS.yBtn7 + CARDS.KnopH / 2);
+    assertEquals(s, sig());
+    assertTrue(h.report().endsWith("sounds=[]"));
   }
 }

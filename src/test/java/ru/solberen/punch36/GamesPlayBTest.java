@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import ru.solberen.units.CARDS;
+import ru.solberen.units.*;
 
 /** J17–J21, J23: RAMS, NINE2/3/4, MOUCHE and BRISC played by taps through a deal to its end and the next deal. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,42 +60,50 @@ public class GamesPlayBTest {
     }
   }
 
-  /** Button 7 at a deal's end deals the next one. */
-  void nextDeal(int cards) {
+  /**
+   * The end screen drawn again, by the system and on the user's return to the app, counts nothing twice; button 7
+   * then deals the next deal, which a redraw leaves as dealt.
+   */
+  void nextDeal(Class<?> game, int cards) {
+    String[] totals = h.drawnAgain(game);
+    assertEquals(totals[0], totals[1]);
     int pula = CARDS.Pula;
     btn7();
     assertEquals(pula + 1, CARDS.Pula);
     assertEquals(cards, CARDS.Kol_Cards[seat]);
+    String dealt = sig() + Arrays.deepToString(CARDS.cards_i) + Host.totals(game);
+    h.redraw();
+    assertEquals(dealt, sig() + Arrays.deepToString(CARDS.cards_i) + Host.totals(game));
   }
 
-  void match(int col, int row, int cardN) {
+  void match(Class<?> game, int col, int row, int cardN) {
     start(col, row, cardN, 4, false);
     assertEquals(5, CARDS.Kol_Cards[4]);
     play(() -> CARDS.XX == 6);
-    nextDeal(5);
+    nextDeal(game, 5);
     play(() -> CARDS.XX == 6 && CARDS.YY == 2); // a score reached 0: the match is over
     assertTrue(refused > 0);
     btn8();
     assertEquals(6, h.mode());
   }
 
-  void nine(int col, int row, int cardN, int seat, int cards) {
+  void nine(Class<?> game, int col, int row, int cardN, int seat, int cards) {
     start(col, row, cardN, seat, false);
     assertEquals(cards, CARDS.Kol_Cards[seat]);
     play(() -> CARDS.XX == 6 && CARDS.YY == 1);
     assertTrue(refused > 0);
-    nextDeal(cards);
+    nextDeal(game, cards);
   }
 
-  @Test public void rams() { match(4, 4, 36); }
+  @Test public void rams() { match(RAMS.class, 4, 4, 36); }
 
-  @Test public void mouche() { match(3, 4, 53); }
+  @Test public void mouche() { match(MOUCHE.class, 3, 4, 53); }
 
-  @Test public void nine2() { nine(4, 1, 44, 2, 18); }
+  @Test public void nine2() { nine(NINE2.class, 4, 1, 44, 2, 18); }
 
-  @Test public void nine3() { nine(5, 1, 45, 3, 12); }
+  @Test public void nine3() { nine(NINE3.class, 5, 1, 45, 3, 12); }
 
-  @Test public void nine4() { nine(1, 2, 46, 4, 9); }
+  @Test public void nine4() { nine(NINE4.class, 1, 2, 46, 4, 9); }
 
   @Test
   public void brisc() {
@@ -107,6 +115,7 @@ public class GamesPlayBTest {
     assertEquals(s, sig());
     assertTrue(h.report().endsWith("sounds=[]"));
     play(() -> CARDS.XX == 5);
-    nextDeal(3);
+    assertEquals(BRISC.WasBura ? (BRISC.Win == 2 ? 120 : 0) : BRISC.Mn[2] - BRISC.Mn[1], BRISC.Geld[2]); // the hand counted
+    nextDeal(BRISC.class, 3);
   }
 }

@@ -19,6 +19,7 @@ import java.lang.reflect.Modifier;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -102,6 +103,30 @@ public final class Host {
         throw new IllegalStateException(e);
       }
     }
+  }
+
+  /**
+   * A game's totals before and after its screen is drawn again: by the system, then as the user leaves the app and
+   * comes back (MainActivity pauses and stops, starts and resumes, and its window is drawn anew).
+   */
+  public String[] drawnAgain(Class<?> game) {
+    String before = totals(game);
+    redraw();
+    controller.pause().stop().restart().start().resume();
+    redraw();
+    return new String[] {before, totals(game)};
+  }
+
+  /** What a game has counted: its Geld, Des, Kol_Vz, Bank and GeldB, those it has, and CARDS.Pula. */
+  public static String totals(Class<?> game) {
+    StringBuilder s = new StringBuilder();
+    for (String n : new String[] {"Geld", "Des", "Kol_Vz", "Bank", "GeldB"})
+      try {
+        s.append(n).append(Arrays.deepToString(new Object[] {game.getField(n).get(null)}));
+      } catch (ReflectiveOperationException e) {
+        // the game keeps no such total
+      }
+    return s + "Pula" + CARDS.Pula;
   }
 
   /** Ends this run of the program, as a process end does. */
