@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import ru.solberen.units.*;
 
-/** J8, J9, J13-J16: PUNCHX, SNORE, BURA2, TEN2, TEN3, TEN4 played by taps through a whole deal and into the next. */
+/** PUNCHX, SNORE, BURA2, TEN2, TEN3, TEN4 played by taps through a whole deal and into the next. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")

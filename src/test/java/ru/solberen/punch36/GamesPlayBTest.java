@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import ru.solberen.units.*;
 
-/** J17–J21, J23: RAMS, NINE2/3/4, MOUCHE and BRISC played by taps through a deal to its end and the next deal. */
+/** RAMS, NINE2/3/4, MOUCHE and BRISC played by taps through a deal to its end and the next deal. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
