@@ -153,7 +153,7 @@ public class FOOL4 {
 		CARDS.YY = 1;
 	}
 
-	/** Attack or throw-in of seat s (hand slot, 0 = pass): lead the cheapest card; throw in cheap non-trumps (up to J, up to K while the defender takes), anything once the talon is empty. */
+	/** Attack or throw-in of seat s (hand slot, 0 = pass): lead the cheapest card; throw in cheap non-trumps (up to 10, up to K while the defender takes), anything once the talon is empty. */
 	public static final byte AiAttack(byte s) {
 		byte best = 0;
 		boolean end = CARDS.Och > 36;
@@ -166,7 +166,7 @@ public class FOOL4 {
 		return best;
 	}
 
-	/** Defence of seat s on the open card (hand slot, 0 = take): the cheapest card that beats it; a trump only when cheap (up to J), with three or more cards on the table, near the talon's end or after it. */
+	/** Defence of seat s on the open card (hand slot, 0 = take): the cheapest card that beats it; a trump only when cheap (up to 10), from the third attack card on, near the talon's end or after it. */
 	public static final byte AiDefend(byte s) {
 		String A = Stol_I1[FirstOpen()];
 		byte best = 0;
