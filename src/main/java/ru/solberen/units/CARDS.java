@@ -385,12 +385,12 @@ public class CARDS {
 		c.drawBitmap(L, null, new Rect(x1, y1, x1 + w, y2), p);
 		c.drawBitmap(M, null, new Rect(x1 + w, y1, x2 - w, y2), p);
 		c.drawBitmap(R, null, new Rect(x2 - w, y1, x2, y2), p);
-		int s = h * 6 / 10, y = (y1 + y2) / 2 + s * 35 / 100, Tc = En ? Color.WHITE : Color.LTGRAY;
+		int s = h * 6 / 10, y = (y1 + y2) / 2 + s * 35 / 100, TextCol = En ? Color.WHITE : Color.LTGRAY;
 		if (Mode == 2) {
-			GAMES.MyWrite(BMIn, S1, s, Tc, x1 + h / 2, x2, y, (byte) 5);
-			GAMES.MyWrite(BMIn, S2, s, Tc, x1 + (x2 - x1) * 11 / 20, x1 + (x2 - x1) * 15 / 20, y, (byte) 4);
-			GAMES.MyWrite(BMIn, S3, s, Tc, x1, x2 - h / 2, y, (byte) 6);
-		} else GAMES.MyWrite(BMIn, S1, s, Tc, x1, x2, y, (byte) 4);
+			GAMES.MyWrite(BMIn, S1, s, TextCol, x1 + h / 2, x2, y, (byte) 5);
+			GAMES.MyWrite(BMIn, S2, s, TextCol, x1 + (x2 - x1) * 11 / 20, x1 + (x2 - x1) * 15 / 20, y, (byte) 4);
+			GAMES.MyWrite(BMIn, S3, s, TextCol, x1, x2 - h / 2, y, (byte) 6);
+		} else GAMES.MyWrite(BMIn, S1, s, TextCol, x1, x2, y, (byte) 4);
 		return BMIn;
 	}
 
