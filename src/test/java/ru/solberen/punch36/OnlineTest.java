@@ -293,7 +293,7 @@ public class OnlineTest {
     assertTrue(host.report().contains("toasts=[" + str("L_AcMes3_") + "]"));
     assertEquals(1, host.mode());
     assertTrue(GAMES.AcGameOn);
-    String[] opened = post("i.php", "op", "game_get", "nick", "Ivy", "pw", "pass1", "game", GAMES.AcGameID);
+    String[] opened = post(GAMES.Index, "op", "game_get", "nick", "Ivy", "pw", "pass1", "game", GAMES.AcGameID);
     assertEquals("" + CARDS.MaxNet, opened[1]);
     assertEquals(-100, Double.parseDouble(opened[6]), 1e-9); // the worst result pre-charged
     tap(CARDS.aPopupMenu, CARDS.bPopupMenu, CARDS.cPopupMenu, CARDS.dPopupMenu);
@@ -303,7 +303,7 @@ public class OnlineTest {
     tapBtn(CARDS.xBtn8, CARDS.yBtn8);
     assertEquals(6, host.mode());
     assertFalse(GAMES.AcGameOn);
-    String[] booked = post("i.php", "op", "game_get", "nick", "Ivy", "pw", "pass1", "game", GAMES.AcGameID);
+    String[] booked = post(GAMES.Index, "op", "game_get", "nick", "Ivy", "pw", "pass1", "game", GAMES.AcGameID);
     assertEquals("" + CARDS.MaxNet, booked[2]);
     assertEquals("" + res, booked[3]);
     assertEquals(GAMES.AcRatingUp(-100, CARDS.MaxNet, res, CARDS.CrushAc, CARDS.MaxKons), Double.parseDouble(booked[6]), 1e-9);

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class CardsTest {
 
 	@Test
-	public void porydokPacksAndSortsByColourThenStrength() {
+	public void porydokPacksAndSortsBySuitThenStrength() {
 		String[] I = new String[41];
 		byte[] J = new byte[41], K = new byte[41];
 		Arrays.fill(I, "##"); Arrays.fill(J, (byte) 99); Arrays.fill(K, (byte) 99);
