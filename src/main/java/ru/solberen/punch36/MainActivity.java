@@ -874,8 +874,7 @@ public class MainActivity extends Activity{
             // Result "1" or "2" sets it to 1. Any other result leaves AcOpen unchanged and shows
             // no message.
             if ((GAMES.ResultPOST.equals("0")) & CheckBox1.isChecked()) GAMES.AcOpen = 3;
-            boolean Created = (GAMES.ResultPOST.equals("0"));
-            if (!(CheckBox1.isChecked()) & Created) GAMES.AcOpen = 2;
+            if (!(CheckBox1.isChecked()) & (GAMES.ResultPOST.equals("0"))) GAMES.AcOpen = 2;
             if ((GAMES.ResultPOST.equals("1")) | (GAMES.ResultPOST.equals("2")))
                 GAMES.AcOpen = 1;
             // A failed create restores the placeholder date, so DateR holds a real date only after
@@ -1120,10 +1119,9 @@ public class MainActivity extends Activity{
 	
 	public void CheckBoxClick (View v) {
 		CheckBox1 =(CheckBox)findViewById(R.id.checkBox1);
-		boolean isChecked = CheckBox1.isChecked(); 
 		// Only states 2 and 3 are toggled, so with AcOpen 1 the checkbox changes nothing. The
 		// second test needs an unchecked box, so it cannot undo the first.
-		if (GAMES.AcOpen==2&isChecked) GAMES.AcOpen=3;
+		if (GAMES.AcOpen==2&CheckBox1.isChecked()) GAMES.AcOpen=3;
 		if (!(CheckBox1.isChecked())&(GAMES.AcOpen==3)) GAMES.AcOpen=2;
 		}
 
@@ -1401,11 +1399,9 @@ public class MainActivity extends Activity{
             }
 
             // Small screens fall back to mode 0
-            boolean SlowS = (Wi < 800)  | (Hi < 440);
-
             // Either dimension below its limit is enough and both limits are exclusive. A 799 by
             // 480 view gets Mode 0, while exactly 800 by 440 keeps Mode 6.
-            if (SlowS) Mode = 0;
+            if ((Wi < 800)  | (Hi < 440)) Mode = 0;
 
        }
         /**
@@ -1564,10 +1560,8 @@ public class MainActivity extends Activity{
 
             // The bound 9 matches the inclusive upper limit of the loop in LoadMenu, which covers
             // 10 frames. Both values must change together.
-            int MHint = 9;
-
             if (!GAMES.Slow) {
-                for (int i = 0; i <= MHint; i++) {
+                for (int i = 0; i <= 9; i++) {
                     CARDS.BMMenu[i].recycle();
                 }
             }
@@ -2706,8 +2700,8 @@ public class MainActivity extends Activity{
 		// Depends on aSvechiR after the 1.6 adjustment and on bBtnCh1 after its rescale, so it
 		// must stay after both. The box is centred between Wi/2+P(150) and aSvechiR, and
 		// vertically on a P(80) span starting at bBtnCh1.
-		CARDS.aNewG = (int)(((Wi/2+P(150)+CARDS.aSvechiR) /2)-P(25));
-		CARDS.bNewG = (int)(((CARDS.bBtnCh1+CARDS.bBtnCh1+P(80))/2)-P(25));
+		CARDS.aNewG = ((Wi/2+P(150)+CARDS.aSvechiR) /2)-P(25);
+		CARDS.bNewG = ((CARDS.bBtnCh1+CARDS.bBtnCh1+P(80))/2)-P(25);
 		CARDS.cNewG = CARDS.aNewG + P(50);
 		CARDS.dNewG = CARDS.bNewG + P(50);
 	
@@ -2741,8 +2735,8 @@ public class MainActivity extends Activity{
 		// Built from the measured size rather than from base coordinates, so this bar stays pinned
 		// to the bottom and stretches across the full width for any aspect ratio.
 		CARDS.aBtnAc = P(10);
-		CARDS.bBtnAc = (int)(Hi)-P(10)-P(40);
-		CARDS.cBtnAc = (int)(Wi)-P(10);
+		CARDS.bBtnAc = Hi-P(10)-P(40);
+		CARDS.cBtnAc = Wi-P(10);
 		CARDS.dBtnAc=CARDS.bBtnAc+P(40);
 
 		Result = ReCOUNT(CARDS.aBtnPr, CARDS.bBtnPr, CARDS.cBtnPr, CARDS.dBtnPr);
@@ -2750,21 +2744,21 @@ public class MainActivity extends Activity{
 		
 		// Mirrors BtnPr across the vertical centre line, so BtnPr must be rescaled first. With
 		// Wi=800 and BtnPr spanning 10..60, BtnNe spans 740..790.
-		CARDS.aBtnNe = (int)(Wi) - CARDS.cBtnPr;
+		CARDS.aBtnNe = Wi - CARDS.cBtnPr;
 		CARDS.bBtnNe = CARDS.bBtnPr; 
-		CARDS.cBtnNe = (int)(Wi) - CARDS.aBtnPr;
+		CARDS.cBtnNe = Wi - CARDS.aBtnPr;
 		CARDS.dBtnNe = CARDS.dBtnPr; 
 			
 		// Wi/2 is integer division, so an odd width drops half a pixel. Both rows are centred and
 		// P(300) wide in total.
-		CARDS.aAcDiDs1=(int)(Wi/2)-P(150);
+		CARDS.aAcDiDs1=Wi/2-P(150);
 		CARDS.bAcDiDs1=P(250);
-		CARDS.cAcDiDs1=(int)(Wi/2)+P(150);
+		CARDS.cAcDiDs1=Wi/2+P(150);
 		CARDS.dAcDiDs1=P(290);
 		
-		CARDS.aAcDiDs2=(int)(Wi/2)-P(150);
+		CARDS.aAcDiDs2=Wi/2-P(150);
 		CARDS.bAcDiDs2=P(300);
-		CARDS.cAcDiDs2=(int)(Wi/2)+P(150);
+		CARDS.cAcDiDs2=Wi/2+P(150);
 		CARDS.dAcDiDs2=P(340);
 		
 	}
@@ -3089,16 +3083,16 @@ public class MainActivity extends Activity{
 	        CARDS.LoadCards(true, CARDS.O_CardSet, CARDS.CardM, CARDS.CardN, CARDS.WCard, CARDS.HCard, MainActivity.this, getPackageName());
 			
 			// Временное изображение- Поместить на Bitmap (Табина)
-			Paint BroadwayX = new Paint();
-	    	BroadwayX.setAntiAlias(true);
-	    	BroadwayX.setDither(true);
-	    	BroadwayX.setFilterBitmap(true);
+			Paint paint = new Paint();
+	    	paint.setAntiAlias(true);
+	    	paint.setDither(true);
+	    	paint.setFilterBitmap(true);
 			// createBitmap throws if the width or height is zero or less. Only rectangle 1 decides
 			// the size, so Ta[1] must stay left of Tc[1] and Tb[1] above Td[1] after scaling.
 			CARDS.BMTablo = Bitmap.createBitmap( CARDS.Tc[1] - CARDS.Ta[1], CARDS.Td[1] - CARDS.Tb[1], Bitmap.Config.ARGB_8888 );
 			Canvas tabloCanvas = new Canvas(CARDS.BMTablo);
 			Bitmap bmTablo = BitmapFactory.decodeResource(getResources(), R.drawable.tablo);
-			tabloCanvas.drawBitmap(bmTablo, null, new Rect(0, 0, CARDS.Tc[1] - CARDS.Ta[1], CARDS.Td[1] - CARDS.Tb[1]), BroadwayX);
+			tabloCanvas.drawBitmap(bmTablo, null, new Rect(0, 0, CARDS.Tc[1] - CARDS.Ta[1], CARDS.Td[1] - CARDS.Tb[1]), paint);
 
 			// Real ТАБЛИЦА
 			CARDS.BMTabliza = Bitmap.createBitmap( CARDS.Zc - CARDS.Za, CARDS.Zd - CARDS.Zb, Bitmap.Config.ARGB_8888 );
@@ -3134,7 +3128,7 @@ public class MainActivity extends Activity{
 			{
 				bmTabliza = BitmapFactory.decodeResource(getResources(), R.drawable.ramkabbbg);
 			}
-			tablizaCanvas.drawBitmap(bmTabliza, null, new Rect(0, 0, CARDS.Zc - CARDS.Za, CARDS.Zd - CARDS.Zb), BroadwayX);
+			tablizaCanvas.drawBitmap(bmTabliza, null, new Rect(0, 0, CARDS.Zc - CARDS.Za, CARDS.Zd - CARDS.Zb), paint);
 			
 			// Indicator0 Tabs
 			if (CARDS.CardN == 66 | CARDS.CardN == 67 | 
@@ -3155,38 +3149,38 @@ public class MainActivity extends Activity{
 				{
 					bmTabs = BitmapFactory.decodeResource(getResources(), R.drawable.ramkafgbg);
 				}
-				tabsCanvas.drawBitmap(bmTabs, null, new Rect(0, 0, CARDS.Tc[1] - CARDS.Ta[1], CARDS.Td[1] - CARDS.Tb[1]), BroadwayX);
+				tabsCanvas.drawBitmap(bmTabs, null, new Rect(0, 0, CARDS.Tc[1] - CARDS.Ta[1], CARDS.Td[1] - CARDS.Tb[1]), paint);
 			}			
 
 			// Надпись = Голубенькая
 			CARDS.BMSayPl_B = Bitmap.createBitmap( CARDS.Sc[1] - CARDS.Sa[1], CARDS.Sd[1] - CARDS.Sb[1], Bitmap.Config.ARGB_8888 );
 			Canvas sayplCanvas = new Canvas(CARDS.BMSayPl_B);
 			Bitmap bmSayPl = BitmapFactory.decodeResource(getResources(), R.drawable.spblue);
-			sayplCanvas.drawBitmap(bmSayPl, null, new Rect(0, 0, CARDS.Sc[1] - CARDS.Sa[1], CARDS.Sd[1] - CARDS.Sb[1]), BroadwayX);
+			sayplCanvas.drawBitmap(bmSayPl, null, new Rect(0, 0, CARDS.Sc[1] - CARDS.Sa[1], CARDS.Sd[1] - CARDS.Sb[1]), paint);
 
 			// G зелененькая
 			CARDS.BMSayPl_G = Bitmap.createBitmap( CARDS.Sc[1] - CARDS.Sa[1], CARDS.Sd[1] - CARDS.Sb[1], Bitmap.Config.ARGB_8888 );
 			sayplCanvas = new Canvas(CARDS.BMSayPl_G);
 			bmSayPl = BitmapFactory.decodeResource(getResources(), R.drawable.spgreen);
-			sayplCanvas.drawBitmap(bmSayPl, null, new Rect(0, 0, CARDS.Sc[1] - CARDS.Sa[1], CARDS.Sd[1] - CARDS.Sb[1]), BroadwayX);
+			sayplCanvas.drawBitmap(bmSayPl, null, new Rect(0, 0, CARDS.Sc[1] - CARDS.Sa[1], CARDS.Sd[1] - CARDS.Sb[1]), paint);
 
 			// Красная
 			CARDS.BMSayPl_R = Bitmap.createBitmap( CARDS.Sc[1] - CARDS.Sa[1], CARDS.Sd[1] - CARDS.Sb[1], Bitmap.Config.ARGB_8888 );
 			sayplCanvas = new Canvas(CARDS.BMSayPl_R);
 			bmSayPl = BitmapFactory.decodeResource(getResources(), R.drawable.spred);
-			sayplCanvas.drawBitmap(bmSayPl, null, new Rect(0, 0, CARDS.Sc[1] - CARDS.Sa[1], CARDS.Sd[1] - CARDS.Sb[1]), BroadwayX);
+			sayplCanvas.drawBitmap(bmSayPl, null, new Rect(0, 0, CARDS.Sc[1] - CARDS.Sa[1], CARDS.Sd[1] - CARDS.Sb[1]), paint);
 
 			// Желтая
 			CARDS.BMSayPl_Y = Bitmap.createBitmap( CARDS.Sc[1] - CARDS.Sa[1], CARDS.Sd[1] - CARDS.Sb[1], Bitmap.Config.ARGB_8888 );
 			sayplCanvas = new Canvas(CARDS.BMSayPl_Y);
 			bmSayPl = BitmapFactory.decodeResource(getResources(), R.drawable.spyellow);
-			sayplCanvas.drawBitmap(bmSayPl, null, new Rect(0, 0, CARDS.Sc[1] - CARDS.Sa[1], CARDS.Sd[1] - CARDS.Sb[1]), BroadwayX);
+			sayplCanvas.drawBitmap(bmSayPl, null, new Rect(0, 0, CARDS.Sc[1] - CARDS.Sa[1], CARDS.Sd[1] - CARDS.Sb[1]), paint);
 
 			// Фиолетовая
 			CARDS.BMSayPl_V = Bitmap.createBitmap( CARDS.Sc[1] - CARDS.Sa[1], CARDS.Sd[1] - CARDS.Sb[1], Bitmap.Config.ARGB_8888 );
 			sayplCanvas = new Canvas(CARDS.BMSayPl_V);
 			bmSayPl = BitmapFactory.decodeResource(getResources(), R.drawable.spfiolet);
-			sayplCanvas.drawBitmap(bmSayPl, null, new Rect(0, 0, CARDS.Sc[1] - CARDS.Sa[1], CARDS.Sd[1] - CARDS.Sb[1]), BroadwayX);
+			sayplCanvas.drawBitmap(bmSayPl, null, new Rect(0, 0, CARDS.Sc[1] - CARDS.Sa[1], CARDS.Sd[1] - CARDS.Sb[1]), paint);
 			
 			// ****** Читаем лицензию
 			boolean TwoTwoLics;
@@ -4338,7 +4332,7 @@ public class MainActivity extends Activity{
 		}
 
         // Account pages: 22 - game info, 23 - top 10 rating, 24 - DiDs balance and licence
-        public Bitmap DrawAccount(Bitmap AcBit, int jj) {
+        public Bitmap DrawAccount(Bitmap AcBit, int Page) {
             int i;
             int j;
             int UR;
@@ -4377,21 +4371,21 @@ public class MainActivity extends Activity{
 
                     // Page arrows follow from the page number. 22 gets only the right arrow, 23
                     // gets both and 24 gets only the left one.
-                    if (jj >= 22)
+                    if (Page >= 22)
                     {
                         Bitmap.createBitmap(CARDS.cBtnPr - CARDS.aBtnPr, CARDS.dBtnPr - CARDS.bBtnPr, Bitmap.Config.ARGB_8888);
                         Bitmap bit2 = BitmapFactory.decodeResource(getResources(), R.drawable.accl);
                         canvas.drawBitmap(bit2, null, new Rect(CARDS.aBtnPr, CARDS.bBtnPr, CARDS.cBtnPr, CARDS.dBtnPr), paint);
                     }
 
-                    if (jj <= 23)
+                    if (Page <= 23)
                     {
                         Bitmap.createBitmap(CARDS.cBtnNe - CARDS.aBtnNe, CARDS.dBtnNe - CARDS.bBtnNe, Bitmap.Config.ARGB_8888);
                         Bitmap bit2 = BitmapFactory.decodeResource(getResources(), R.drawable.accr);
                         canvas.drawBitmap(bit2, null, new Rect(CARDS.aBtnNe, CARDS.bBtnNe, CARDS.cBtnNe, CARDS.dBtnNe), paint);
                     }
 
-                    if (jj == 22)
+                    if (Page == 22)
                     {
                         XR[0] = P(10);
                         XR[1] = Wi / 2;
@@ -4502,7 +4496,7 @@ public class MainActivity extends Activity{
                         }
                     }
 
-                    if (jj == 23)
+                    if (Page == 23)
                     {
                         // Seven column edges give six columns: number, nick, country ("C" in the
                         // header), sex, city and rating.
@@ -4577,7 +4571,7 @@ public class MainActivity extends Activity{
                         }
                     }
 
-                    if (jj == 24)
+                    if (Page == 24)
                     {
                         Bitmap.Config conf = Bitmap.Config.ARGB_8888;
                         ResBit = GAMES.MyWrite3D(ResBit, "DiDs", P(24), 0xFFFFFF00, 0, Wi, P(55), (byte) 4);
@@ -4879,8 +4873,7 @@ public class MainActivity extends Activity{
 				if ((Mode == 1) & (MyStop == 2))
 					canvas.drawBitmap(BMDraw, 0, 0, null);
 				if ((Mode == 1) & (MyStop >= 1)) {
-					boolean bb = (CARDS.Move|(CARDS.XX==1)|(CARDS.XX==2)|(CARDS.XX==11)|(CARDS.XX==12));
-					if (((CARDS.XX == 5) & (CARDS.YY != 0)) | bb) {
+					if (((CARDS.XX == 5) & (CARDS.YY != 0)) | (CARDS.Move|(CARDS.XX==1)|(CARDS.XX==2)|(CARDS.XX==11)|(CARDS.XX==12))) {
 						MyStop = 0;
 						invalidate();
 					}
