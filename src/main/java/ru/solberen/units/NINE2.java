@@ -138,44 +138,44 @@ public class NINE2{
         	int j34 = (ZC[i] == ZC[i-34])?1:0 ;  
         	int j35 = (ZC[i] == ZC[i-35])?1:0 ;  
         	int j36 = (ZC[i] == ZC[i-36])?1:0 ;  
-        	boolean jj25 = j1 != 0;
-        	jj25 |= j2 != 0;
-        	jj25 |= j3 != 0;
-        	jj25 |= j4 != 0;
-        	jj25 |= j5 != 0;
-        	jj25 |= j6 != 0;
-        	jj25 |= j7 != 0;
-        	jj25 |= j8 != 0;
-        	jj25 |= j9 != 0;
-        	jj25 |= j10 != 0;
-        	jj25 |= j11 != 0;
-        	jj25 |= j12 != 0;
-        	jj25 |= j13 != 0;
-        	jj25 |= j14 != 0;
-        	jj25 |= j15 != 0;
-        	jj25 |= j16 != 0;
-        	jj25 |= j17 != 0;
-        	jj25 |= j18 != 0;
-        	jj25 |= j19 != 0;
-        	jj25 |= j20 != 0;
-        	jj25 |= j21 != 0;
-        	jj25 |= j22 != 0;
-        	jj25 |= j23 != 0;
-        	jj25 |= j24 != 0;
-        	jj25 |= j25 != 0;
-        	jj25 |= j26 != 0;
-        	jj25 |= j27 != 0;
-        	jj25 |= j28 != 0;
-        	jj25 |= j29 != 0;
-        	jj25 |= j30 != 0;
-        	jj25 |= j31 != 0;
-        	jj25 |= j32 != 0;
-        	jj25 |= j33 != 0;
-        	jj25 |= j34 != 0;
-        	jj25 |= j35 != 0;
-        	jj25 |= j36 != 0;
+        	boolean Repeat = j1 != 0;
+        	Repeat |= j2 != 0;
+        	Repeat |= j3 != 0;
+        	Repeat |= j4 != 0;
+        	Repeat |= j5 != 0;
+        	Repeat |= j6 != 0;
+        	Repeat |= j7 != 0;
+        	Repeat |= j8 != 0;
+        	Repeat |= j9 != 0;
+        	Repeat |= j10 != 0;
+        	Repeat |= j11 != 0;
+        	Repeat |= j12 != 0;
+        	Repeat |= j13 != 0;
+        	Repeat |= j14 != 0;
+        	Repeat |= j15 != 0;
+        	Repeat |= j16 != 0;
+        	Repeat |= j17 != 0;
+        	Repeat |= j18 != 0;
+        	Repeat |= j19 != 0;
+        	Repeat |= j20 != 0;
+        	Repeat |= j21 != 0;
+        	Repeat |= j22 != 0;
+        	Repeat |= j23 != 0;
+        	Repeat |= j24 != 0;
+        	Repeat |= j25 != 0;
+        	Repeat |= j26 != 0;
+        	Repeat |= j27 != 0;
+        	Repeat |= j28 != 0;
+        	Repeat |= j29 != 0;
+        	Repeat |= j30 != 0;
+        	Repeat |= j31 != 0;
+        	Repeat |= j32 != 0;
+        	Repeat |= j33 != 0;
+        	Repeat |= j34 != 0;
+        	Repeat |= j35 != 0;
+        	Repeat |= j36 != 0;
         	// Draw again until the number differs from the previous 36
-        	if (!jj25) {Zc[i] = ZC[i]; i++;}
+        	if (!Repeat) {Zc[i] = ZC[i]; i++;}
        	}
 
         // Shifts the accepted permutation down to ZC[1..36] so that deck position i lines up with
@@ -981,13 +981,13 @@ public class NINE2{
 				}
 			}
 			
-		// Ff9 stays 0 until a bucket yields a card. A 0 return means pass.
-		byte Ff9=0;
+		// Result1 stays 0 until a bucket yields a card. A 0 return means pass.
+		byte Result1=0;
 		// Only when CARDS.CardN is 44 and Can1 has a card, the bot tests what placing Can1[1]
 		// would give the human.
-		boolean jj82 = (CARDS.CardN == 44);
-		jj82 &= !(Can1[1].equals("##"));
-		if (jj82)
+		boolean TryCan1 = (CARDS.CardN == 44);
+		TryCan1 &= !(Can1[1].equals("##"));
+		if (TryCan1)
 		{
 			String TC = CardsI[Find_Card(Can1[1],CardsI)];
 			
@@ -1025,23 +1025,23 @@ public class NINE2{
 			// Can3, Can4, Can1, Can5 so that Can1 is used last.
 			if (j==k)
 			{
-	            if (Ff9 == 0 & !(Can2[1].equals("##"))) Ff9 = Find_Card(Can2[1], CardsI);
-	            if (Ff9 == 0 & !(Can3[1].equals("##"))) Ff9 = Find_Card(Can3[1], CardsI);
-	            if (Ff9 == 0 & !(Can4[1].equals("##"))) Ff9 = Find_Card(Can4[1], CardsI);
-	            if (Ff9 == 0 & !(Can1[1].equals("##"))) Ff9 = Find_Card(Can1[1], CardsI);
-	            if (Ff9 == 0 & !(Can5[1].equals("##"))) Ff9 = Find_Card(Can5[1], CardsI);
-	            Result = Ff9;
+	            if (Result1 == 0 & !(Can2[1].equals("##"))) Result1 = Find_Card(Can2[1], CardsI);
+	            if (Result1 == 0 & !(Can3[1].equals("##"))) Result1 = Find_Card(Can3[1], CardsI);
+	            if (Result1 == 0 & !(Can4[1].equals("##"))) Result1 = Find_Card(Can4[1], CardsI);
+	            if (Result1 == 0 & !(Can1[1].equals("##"))) Result1 = Find_Card(Can1[1], CardsI);
+	            if (Result1 == 0 & !(Can5[1].equals("##"))) Result1 = Find_Card(Can5[1], CardsI);
+	            Result = Result1;
 	            return Result;
 			}
 		}
 		// The normal preference order is Can1, Can2, Can3, Can4, Can5.
-		if (Ff9 == 0 & !(Can1[1].equals("##"))) Ff9 = Find_Card(Can1[1], CardsI);
-        if (Ff9 == 0 & !(Can2[1].equals("##"))) Ff9 = Find_Card(Can2[1], CardsI);
-        if (Ff9 == 0 & !(Can3[1].equals("##"))) Ff9 = Find_Card(Can3[1], CardsI);
-        if (Ff9 == 0 & !(Can4[1].equals("##"))) Ff9 = Find_Card(Can4[1], CardsI);
-        if (Ff9 == 0 & !(Can5[1].equals("##"))) Ff9 = Find_Card(Can5[1], CardsI);
+		if (Result1 == 0 & !(Can1[1].equals("##"))) Result1 = Find_Card(Can1[1], CardsI);
+        if (Result1 == 0 & !(Can2[1].equals("##"))) Result1 = Find_Card(Can2[1], CardsI);
+        if (Result1 == 0 & !(Can3[1].equals("##"))) Result1 = Find_Card(Can3[1], CardsI);
+        if (Result1 == 0 & !(Can4[1].equals("##"))) Result1 = Find_Card(Can4[1], CardsI);
+        if (Result1 == 0 & !(Can5[1].equals("##"))) Result1 = Find_Card(Can5[1], CardsI);
 
-        Result = Ff9;
+        Result = Result1;
         return Result;
 	}
 
@@ -1302,11 +1302,11 @@ public class NINE2{
         }
         //**** Конец Первого захода, начальное состояние
                  
-        boolean jj10 = (CARDS.XX>=1)&(CARDS.XX<=2);
+        boolean WaitingStart = (CARDS.XX>=1)&(CARDS.XX<=2);
         // This branch must be tested before the bot branch below, because XX 1 with Move clear
         // would otherwise let the bot play before the start button is pressed.
-        jj10 &= (CARDS.YY == 0);
-        if (jj10)
+        WaitingStart &= (CARDS.YY == 0);
+        if (WaitingStart)
         {
         	BMIn = CARDS.Popup(BMIn);        	
             BMIn = CARDS.DrawButton(BMIn,CARDS.xBtn7,CARDS.yBtn7,CARDS.xBtn7+CARDS.KnopL,CARDS.yBtn7+CARDS.KnopH,SS7,"","","red",0,true);
@@ -1323,11 +1323,11 @@ public class NINE2{
         
         //*** Если ходит Игрок
         
-        boolean jj11 = (CARDS.XX == 2);
+        boolean HumanToMove = (CARDS.XX == 2);
         // The human's turn. The left button becomes the pass button only while no card in the hand
         // is legal.
-        jj11 &= (CARDS.YY == 1);
-        if (jj11)
+        HumanToMove &= (CARDS.YY == 1);
+        if (HumanToMove)
         {
         	BMIn = CARDS.Popup(BMIn);
             
@@ -1381,15 +1381,15 @@ public class NINE2{
         
         //**** Конец прорисовки для Хода Игрока
         
-        boolean jj12 = (CARDS.XX == 1);
-        jj12 &= !(CARDS.Move);
+        boolean BotToMove = (CARDS.XX == 1);
+        BotToMove &= !(CARDS.Move);
         
-        boolean jj13 = (CARDS.XX == 2);
-        jj13 &= (CARDS.YY == 2);
+        boolean HumanChose = (CARDS.XX == 2);
+        HumanChose &= (CARDS.YY == 2);
 
         // The bot moves whenever XX is 1 and no card is flying. The human's move is taken once
         // Touch has set YY to 2.
-        if ((jj12)|((jj13)&!CARDS.Move))
+        if ((BotToMove)|((HumanChose)&!CARDS.Move))
         //******* Если ходит Бот или Игрок выбрал карту
         {
         	byte Hodim = 1;
@@ -1484,9 +1484,9 @@ public class NINE2{
             CARDS.Move = true;
         }
         
-        boolean jj14 = (CARDS.XX >= 1);
-        jj14 &= (CARDS.XX <= 5);
-        if (jj14 & CARDS.Move)
+        boolean FlyState = (CARDS.XX >= 1);
+        FlyState &= (CARDS.XX <= 5);
+        if (FlyState & CARDS.Move)
         {
         	BMIn = CARDS.Popup(BMIn);
             
@@ -1570,10 +1570,10 @@ public class NINE2{
             	if (CARDS.NMouse >= 31) CARDS.NMouse = 0;
             }
             
-            boolean jjj1 = (CARDS.x_FlyCard == CARDS.x_FlyTo);
-            jjj1 &= (CARDS.y_FlyCard == CARDS.y_FlyTo);
+            boolean Landed = (CARDS.x_FlyCard == CARDS.x_FlyTo);
+            Landed &= (CARDS.y_FlyCard == CARDS.y_FlyTo);
             // The card is still moving, so another frame is requested.
-            if (!jjj1)        	
+            if (!Landed)        	
             {
             	try {Thread.sleep(3);} catch (InterruptedException e) {}
             	CARDS.Invalidate = true;
@@ -1585,9 +1585,9 @@ public class NINE2{
             if (jjj2)        	
             {
             	CARDS.Move = false;
-            	boolean jj = (CARDS.XX >= 1);
-            	jj &= (CARDS.XX <= 4);
-            	if (jj)
+            	boolean PlayerTurn = (CARDS.XX >= 1);
+            	PlayerTurn &= (CARDS.XX <= 4);
+            	if (PlayerTurn)
                 {
                 	CARDS.GSound = "S_HodsDo";
 
@@ -1618,9 +1618,9 @@ public class NINE2{
             }   
         }
         
-        boolean jj15 = (CARDS.XX == 6);
-        jj15 &= (CARDS.YY == 1);
-        if (jj15)
+        boolean RoundOver = (CARDS.XX == 6);
+        RoundOver &= (CARDS.YY == 1);
+        if (RoundOver)
         {
         	BMIn = CARDS.Popup(BMIn);
         	
@@ -1691,14 +1691,14 @@ public class NINE2{
         
         //******* Начало кона
         
-        boolean jj30 = (DoIt & (Mode==1));
-        jj30 &= (touchX > CARDS.xBtn7);
-        jj30 &= (touchX < CARDS.xBtn7+CARDS.KnopL);
-        jj30 &= (touchY > CARDS.yBtn7);
-        jj30 &= (touchY < CARDS.yBtn7+CARDS.KnopH);
-        jj30 &= (CARDS.XX >= 1);
-        jj30 &= (CARDS.XX <= 2);
-        if ((CARDS.YY == 0) & jj30)
+        boolean StartBtnHit = (DoIt & (Mode==1));
+        StartBtnHit &= (touchX > CARDS.xBtn7);
+        StartBtnHit &= (touchX < CARDS.xBtn7+CARDS.KnopL);
+        StartBtnHit &= (touchY > CARDS.yBtn7);
+        StartBtnHit &= (touchY < CARDS.yBtn7+CARDS.KnopH);
+        StartBtnHit &= (CARDS.XX >= 1);
+        StartBtnHit &= (CARDS.XX <= 2);
+        if ((CARDS.YY == 0) & StartBtnHit)
         {
         	DoIt = false;
 
@@ -1722,16 +1722,16 @@ public class NINE2{
         
         //******* Пас игрока
 
-        boolean jj31 = (DoIt & (Mode==1));
-        jj31 &= (touchX > CARDS.xBtn7);
-        jj31 &= (touchX < CARDS.xBtn7+CARDS.KnopL);
-        jj31 &= (touchY > CARDS.yBtn7);
-        jj31 &= (touchY < CARDS.yBtn7+CARDS.KnopH);
-        jj31 &= (CARDS.XX == 2);
-        jj31 &= (CARDS.YY == 1);
+        boolean PassBtnHit = (DoIt & (Mode==1));
+        PassBtnHit &= (touchX > CARDS.xBtn7);
+        PassBtnHit &= (touchX < CARDS.xBtn7+CARDS.KnopL);
+        PassBtnHit &= (touchY > CARDS.yBtn7);
+        PassBtnHit &= (touchY < CARDS.yBtn7+CARDS.KnopH);
+        PassBtnHit &= (CARDS.XX == 2);
+        PassBtnHit &= (CARDS.YY == 1);
         // Passing is allowed only when Proverka3 finds no legal card. Because & is used, Proverka3
         // runs on every touch, not just button presses.
-        if ((Proverka3((byte)0) != 0) & jj31)
+        if ((Proverka3((byte)0) != 0) & PassBtnHit)
         {
         	DoIt = false;
         	CARDS.Num_Click=0;
@@ -1750,13 +1750,13 @@ public class NINE2{
 
         //******* Клик по карточке игрока
 
-        boolean jj32 = (DoIt & (Mode == 1));
-        jj32 &= (touchX > CARDS.Ka[2]);
-        jj32 &= (touchX < CARDS.Kc[2]);
-        jj32 &= (touchY > CARDS.Kb[2]);
-        jj32 &= (touchY < CARDS.Kd[2]);
-        jj32 &= (CARDS.XX == 2);
-       	if ((CARDS.YY == 1) & jj32)
+        boolean HandHit = (DoIt & (Mode == 1));
+        HandHit &= (touchX > CARDS.Ka[2]);
+        HandHit &= (touchX < CARDS.Kc[2]);
+        HandHit &= (touchY > CARDS.Kb[2]);
+        HandHit &= (touchY < CARDS.Kd[2]);
+        HandHit &= (CARDS.XX == 2);
+       	if ((CARDS.YY == 1) & HandHit)
         {
         	// The cards overlap, so card i is hit between its own x and one pixel before the next
         	// card's x. Later matches overwrite earlier ones.
@@ -1766,26 +1766,26 @@ public class NINE2{
         	int i;
         	for (i=1;i<=CARDS.Kol_Cards[2];i++)
             {
-            	boolean jj33 = (touchX >= LKoIm[i]);
-            	jj33 &= (touchX <= LKoIm[i+1]-1);
-            	jj33 &= !(CARDS.cards_i[2][i].equals("##"));
-                if (jj33){CARDS.Num_Click = (byte)i;}
+            	boolean OnCardStrip = (touchX >= LKoIm[i]);
+            	OnCardStrip &= (touchX <= LKoIm[i+1]-1);
+            	OnCardStrip &= !(CARDS.cards_i[2][i].equals("##"));
+                if (OnCardStrip){CARDS.Num_Click = (byte)i;}
             }
 
         	// The last card is not covered by a following card, so its hit area is the full width
         	// WCard.
-        	boolean jj34 = (touchX >= LKoIm[CARDS.Kol_Cards[2]]);
-        	jj34 &= (touchX <= LKoIm[CARDS.Kol_Cards[2]] + WCard-1);
-        	jj34 &= !(CARDS.cards_i[2][CARDS.Kol_Cards[2]].equals("##"));
-            if (jj34){CARDS.Num_Click = CARDS.Kol_Cards[2];}
+        	boolean OnLastCard = (touchX >= LKoIm[CARDS.Kol_Cards[2]]);
+        	OnLastCard &= (touchX <= LKoIm[CARDS.Kol_Cards[2]] + WCard-1);
+        	OnLastCard &= !(CARDS.cards_i[2][CARDS.Kol_Cards[2]].equals("##"));
+            if (OnLastCard){CARDS.Num_Click = CARDS.Kol_Cards[2];}
 
             //+++++++++++++++++++++++ Это клик Слева Направо по картам игрока
             
             if (CARDS.Num_Click != 0) 
             {
-	            // In this block Nomi 0 means the card is legal and 1 means it is not. The rule
+	            // In this block Log 0 means the card is legal and 1 means it is not. The rule
 	            // matches LProverka and Proverka3.
-	            byte Nomi = 0;
+	            byte Log = 0;
 	            // From here on, i holds the CStol row and j the column of the clicked card.
 	            if (CARDS.cards_i[2][CARDS.Num_Click].substring(1, 2).equals("ч")) i=1;
 	            if (CARDS.cards_i[2][CARDS.Num_Click].substring(1, 2).equals("б")) i=2;
@@ -1805,53 +1805,53 @@ public class NINE2{
 	            // On move 1 only the 9б may be played.
 	            if (CARDS.Number_Hod == 1)
 	                {
-	                if (CARDS.cards_i[2][CARDS.Num_Click].equals("9б")) Nomi = 0;else  Nomi = 1;
+	                if (CARDS.cards_i[2][CARDS.Num_Click].equals("9б")) Log = 0;else  Log = 1;
 	                }
 	
 	            if (CARDS.Number_Hod != 1)
 	                {
-	                Nomi = 1;
+	                Log = 1;
 	            	
 	                boolean jj46 = (j == 1);
 		            jj46 &= !(CStol[i][2].equals("##"));
-		           	if (jj46) Nomi = 0;
+		           	if (jj46) Log = 0;
 		           	boolean jj47 = (j == 2);
 		           	jj47 &= !(CStol[i][3].equals("##"));
-		           	if (jj47) Nomi = 0;
+		           	if (jj47) Log = 0;
 		           	boolean jj48 = (j == 3);
 		           	jj48 &= !(CStol[i][4].equals("##"));
-		           	if (jj48) Nomi = 0;
+		           	if (jj48) Log = 0;
 		           	boolean jj49 = (j == 4);
 		           	jj49 &= (CStol[i][4].equals("##"));
-		           	if (jj49) Nomi = 0;
+		           	if (jj49) Log = 0;
 		           	boolean jj50 = (j == 5);
 		           	jj50 &= !(CStol[i][4].equals("##"));
-		           	if (jj50) Nomi = 0;
+		           	if (jj50) Log = 0;
 		           	boolean jj51 = (j == 6);
 		           	jj51 &= !(CStol[i][5].equals("##"));
-		           	if (jj51) Nomi = 0;
+		           	if (jj51) Log = 0;
 		           	boolean jj52 = (j == 7);
 		           	jj52 &= !(CStol[i][6].equals("##"));
-		           	if (jj52) Nomi = 0;
+		           	if (jj52) Log = 0;
 		           	boolean jj53 = (j == 8);
 		           	jj53 &= !(CStol[i][7].equals("##"));
-		           	if (jj53) Nomi = 0;
+		           	if (jj53) Log = 0;
 		           	boolean jj54 = (j == 9);
 		           	jj54 &= !(CStol[i][8].equals("##"));
-		           	if (jj54) Nomi = 0;
+		           	if (jj54) Log = 0;
 	                }
 
-	            if (Nomi != 0)
+	            if (Log != 0)
 	            {
 	            	Result.GSound="S_Wrongs";
 
 	            	// An illegal click leaves YY at 1 and keeps the hand unchanged, so the player
 	            	// can pick again.
-	            	CARDS.GLog = Nomi;
+	            	CARDS.GLog = Log;
 	            	DoIt = false;
 	            }
 
-	            if (Nomi == 0)
+	            if (Log == 0)
 	            {
 	            	// YY 2 makes the next DrawGame044 frame play the slot in Num_Click.
 	            	CARDS.YY = 2;
@@ -1859,7 +1859,7 @@ public class NINE2{
 	            	DoIt = false;
 	            }
 
-	            if (!GAMES.Slow & (Nomi == 0))
+	            if (!GAMES.Slow & (Log == 0))
 	            {
 	            	CARDS.XMouse = (int)(touchX - P(25));
 	            	CARDS.YMouse = (int)(touchY - P(25));
@@ -1870,17 +1870,17 @@ public class NINE2{
         	
         //******* Клик на кнопке Далее - начать новый Кон
         
-        boolean jj35 = (DoIt&(Mode==1));
-        jj35 &= (touchX>CARDS.xBtn7);
-        jj35 &= (touchX<CARDS.xBtn7+CARDS.KnopL);
-        jj35 &= (touchY>CARDS.yBtn7);
-        jj35 &= (touchY<CARDS.yBtn7+CARDS.KnopH);
-        jj35 &= (CARDS.XX == 6);
-        jj35 &= (CARDS.YY == 1);
+        boolean NextRoundHit = (DoIt&(Mode==1));
+        NextRoundHit &= (touchX>CARDS.xBtn7);
+        NextRoundHit &= (touchX<CARDS.xBtn7+CARDS.KnopL);
+        NextRoundHit &= (touchY>CARDS.yBtn7);
+        NextRoundHit &= (touchY<CARDS.yBtn7+CARDS.KnopH);
+        NextRoundHit &= (CARDS.XX == 6);
+        NextRoundHit &= (CARDS.YY == 1);
         // & binds tighter than |, so this reads as (online and Pula != MaxNet) or (offline and
         // rounds remain), the same condition that enables the button.
-        jj35 &= ((Pula!=CARDS.MaxNet)&GAMES.AcGameOn|(CARDS.Kon[CARDS.NPlayer]<CARDS.MaxKons)&!GAMES.AcGameOn);
-        if (jj35)
+        NextRoundHit &= ((Pula!=CARDS.MaxNet)&GAMES.AcGameOn|(CARDS.Kon[CARDS.NPlayer]<CARDS.MaxKons)&!GAMES.AcGameOn);
+        if (NextRoundHit)
     	{
         	DoIt = false;
 

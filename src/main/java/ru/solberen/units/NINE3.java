@@ -412,7 +412,7 @@ public class NINE3 {
         String[] Can4 = new String[37];
         String[] Can5 = new String[37];
         String Can91r, Can92r, Can95r, Can91l, Can92l, Can95l, TC, Ma, M[] = new String[5];
-        int i, j, k, k1, k2, k3, k4, k5, ikk;
+        int i, j, k, k1, k2, k3, k4, k5;
 
         M[0] = "#";
         M[1] = "ч";
@@ -1206,8 +1206,7 @@ public class NINE3 {
                 }
                 j = 0;
                 for (i = 1; i <= k; i++) {
-                    ikk = LProverka((byte) i, AStol, CardsMan);
-                    if (ikk == 0) j += 1;
+                    if (LProverka((byte) i, AStol, CardsMan) == 0) j += 1;
                 }
                 // If every human card would be legal (also when k is 0), TH becomes 0 and Can1
                 // drops to fourth place.
@@ -1310,7 +1309,7 @@ public class NINE3 {
         Bitmap BM;
         Canvas c;
         Paint paint;
-        byte i, j, ii2;
+        byte i, j, K, Hodim;
         int ii5;
         int[] LKoIm;
 
@@ -1574,11 +1573,11 @@ public class NINE3 {
                 }
             }
             if (O_ShowCards == true) {
-                ii2 = 2;
+                K = 2;
             } else {
-                ii2 = 3;
+                K = 3;
             }
-            for (i = 1; i <= ii2; i++) {
+            for (i = 1; i <= K; i++) {
                 BMIn = CARDS.SayPlayers(BMIn, CARDS.Names[i], "y", i);
             }
             // Tap feedback: frames 1..30 of BMMouse, then 0. Invalidate keeps frames coming until
@@ -1603,16 +1602,16 @@ public class NINE3 {
             // CARDS.XX = номер игрока который ходит
             // CARDS.Number_Hod = номер хода
 
-            ii2 = 1;
+            Hodim = 1;
             if (CARDS.XX <= 2) {
-                ii2 = Hods(CARDS.cards_i[CARDS.XX], CARDS.cards_j[CARDS.XX], CStol, CARDS.Number_Hod, CARDS.cards_i[3]);
+                Hodim = Hods(CARDS.cards_i[CARDS.XX], CARDS.cards_j[CARDS.XX], CStol, CARDS.Number_Hod, CARDS.cards_i[3]);
             }
             // Num_Click is the tapped slot, or 0 after a pass.
-            if (CARDS.XX == 3) ii2 = CARDS.Num_Click;
+            if (CARDS.XX == 3) Hodim = CARDS.Num_Click;
 
             // Pass: the player pays 2 into Bank. The move count still grows, and the turn goes to
             // the next player, 3 wrapping to 1.
-            if (ii2 == 0) {
+            if (Hodim == 0) {
 
                 Geld[CARDS.XX] = Geld[CARDS.XX] - 2;
                 Bank += 2;
@@ -1656,9 +1655,9 @@ public class NINE3 {
 
             // The flight starts at the card's place in the hand fan and ends at the table cell for
             // its rank column and suit row.
-            CardFly = CARDS.cards_i[CARDS.XX][ii2];
+            CardFly = CARDS.cards_i[CARDS.XX][Hodim];
             LKoIm = CARDS.DrawCardsHelp(CARDS.Ka[CARDS.XX], CARDS.Kc[CARDS.XX], CARDS.Kb[CARDS.XX], CARDS.Kol_Cards[CARDS.XX]);
-            CARDS.x_FlyCard = LKoIm[ii2];
+            CARDS.x_FlyCard = LKoIm[Hodim];
             CARDS.y_FlyCard = CARDS.Kb[CARDS.XX];
             CARDS.x_FlyFrom = CARDS.x_FlyCard;
             CARDS.y_FlyFrom = CARDS.y_FlyCard;
@@ -1682,9 +1681,9 @@ public class NINE3 {
 
             // The card leaves the hand before the re-sort, so Porydok closes the gap and updates
             // the count.
-            CARDS.cards_i[CARDS.XX][ii2] = "##";
-            CARDS.cards_j[CARDS.XX][ii2] = 99;
-            CARDS.cards_k[CARDS.XX][ii2] = 99;
+            CARDS.cards_i[CARDS.XX][Hodim] = "##";
+            CARDS.cards_j[CARDS.XX][Hodim] = 99;
+            CARDS.cards_k[CARDS.XX][Hodim] = 99;
 
             CARDS.Kol_Cards[CARDS.XX] = (byte) (CARDS.Kol_Cards[CARDS.XX] - 1);
 
@@ -1909,8 +1908,8 @@ public class NINE3 {
      */
     public static final TNine3Touch Touch(boolean DoIt, float touchX, float touchY, int Mode, byte Pula, boolean Move, int WCard, int HCard) {
         TNine3Touch Result = new TNine3Touch();
-        byte N;
-        int i, N2;
+        byte Log;
+        int i, Nomi;
         int[] LKoIm;
 
         // Обработчик касаний в игре
@@ -1981,56 +1980,56 @@ public class NINE3 {
 
                 if (CARDS.Num_Click != 0) {
 
-                    N = 0;
-                    N2 = 0;
+                    Log = 0;
+                    Nomi = 0;
                     if (CARDS.cards_i[3][CARDS.Num_Click].substring(1, 2).equals("ч")) i = 1;
                     if (CARDS.cards_i[3][CARDS.Num_Click].substring(1, 2).equals("б")) i = 2;
                     if (CARDS.cards_i[3][CARDS.Num_Click].substring(1, 2).equals("к")) i = 3;
                     if (CARDS.cards_i[3][CARDS.Num_Click].substring(1, 2).equals("п")) i = 4;
-                    if (CARDS.cards_i[3][CARDS.Num_Click].substring(0, 1).equals("6")) N2 = 1;
-                    if (CARDS.cards_i[3][CARDS.Num_Click].substring(0, 1).equals("7")) N2 = 2;
-                    if (CARDS.cards_i[3][CARDS.Num_Click].substring(0, 1).equals("8")) N2 = 3;
-                    if (CARDS.cards_i[3][CARDS.Num_Click].substring(0, 1).equals("9")) N2 = 4;
-                    if (CARDS.cards_i[3][CARDS.Num_Click].substring(0, 1).equals("1")) N2 = 5;
-                    if (CARDS.cards_i[3][CARDS.Num_Click].substring(0, 1).equals("В")) N2 = 6;
-                    if (CARDS.cards_i[3][CARDS.Num_Click].substring(0, 1).equals("Д")) N2 = 7;
-                    if (CARDS.cards_i[3][CARDS.Num_Click].substring(0, 1).equals("К")) N2 = 8;
-                    if (CARDS.cards_i[3][CARDS.Num_Click].substring(0, 1).equals("Т")) N2 = 9;
+                    if (CARDS.cards_i[3][CARDS.Num_Click].substring(0, 1).equals("6")) Nomi = 1;
+                    if (CARDS.cards_i[3][CARDS.Num_Click].substring(0, 1).equals("7")) Nomi = 2;
+                    if (CARDS.cards_i[3][CARDS.Num_Click].substring(0, 1).equals("8")) Nomi = 3;
+                    if (CARDS.cards_i[3][CARDS.Num_Click].substring(0, 1).equals("9")) Nomi = 4;
+                    if (CARDS.cards_i[3][CARDS.Num_Click].substring(0, 1).equals("1")) Nomi = 5;
+                    if (CARDS.cards_i[3][CARDS.Num_Click].substring(0, 1).equals("В")) Nomi = 6;
+                    if (CARDS.cards_i[3][CARDS.Num_Click].substring(0, 1).equals("Д")) Nomi = 7;
+                    if (CARDS.cards_i[3][CARDS.Num_Click].substring(0, 1).equals("К")) Nomi = 8;
+                    if (CARDS.cards_i[3][CARDS.Num_Click].substring(0, 1).equals("Т")) Nomi = 9;
                     // On the first move only "9б" is legal. Later moves use the same table rules
                     // as LProverka.
                     if (CARDS.Number_Hod == 1) {
                         if (CARDS.cards_i[3][CARDS.Num_Click].equals("9б")) {
-                            N = 0;
+                            Log = 0;
                         } else {
-                            N = 1;
+                            Log = 1;
                         }
                     }
                     if (CARDS.Number_Hod != 1) {
-                        N = 1;
-                        if ((N2 == 1) & (CStol[i][2].equals("##") == false)) N = 0;
-                        if ((N2 == 2) & (CStol[i][3].equals("##") == false)) N = 0;
-                        if ((N2 == 3) & (CStol[i][4].equals("##") == false)) N = 0;
-                        if ((N2 == 4) & (CStol[i][4].equals("##"))) N = 0;
-                        if ((N2 == 5) & (CStol[i][4].equals("##") == false)) N = 0;
-                        if ((N2 == 6) & (CStol[i][5].equals("##") == false)) N = 0;
-                        if ((N2 == 7) & (CStol[i][6].equals("##") == false)) N = 0;
-                        if ((N2 == 8) & (CStol[i][7].equals("##") == false)) N = 0;
-                        if ((N2 == 9) & (CStol[i][8].equals("##") == false)) N = 0;
+                        Log = 1;
+                        if ((Nomi == 1) & (CStol[i][2].equals("##") == false)) Log = 0;
+                        if ((Nomi == 2) & (CStol[i][3].equals("##") == false)) Log = 0;
+                        if ((Nomi == 3) & (CStol[i][4].equals("##") == false)) Log = 0;
+                        if ((Nomi == 4) & (CStol[i][4].equals("##"))) Log = 0;
+                        if ((Nomi == 5) & (CStol[i][4].equals("##") == false)) Log = 0;
+                        if ((Nomi == 6) & (CStol[i][5].equals("##") == false)) Log = 0;
+                        if ((Nomi == 7) & (CStol[i][6].equals("##") == false)) Log = 0;
+                        if ((Nomi == 8) & (CStol[i][7].equals("##") == false)) Log = 0;
+                        if ((Nomi == 9) & (CStol[i][8].equals("##") == false)) Log = 0;
                     }
 
-                    // A refused card keeps the human's turn, plays the wrong-move sound and puts N
+                    // A refused card keeps the human's turn, plays the wrong-move sound and puts Log
                     // (1) in GLog.
-                    if (N != 0) {
+                    if (Log != 0) {
                         Result.GSound = "S_Wrongs";
-                        CARDS.GLog = N;
+                        CARDS.GLog = Log;
                         DoIt = false;
                     }
-                    if (N == 0) {
+                    if (Log == 0) {
                         CARDS.YY = 2;
                         CARDS.GLog = 0;
                         DoIt = false;
                     }
-                    if ((N == 0) & (GAMES.Slow == false)) {
+                    if ((Log == 0) & (GAMES.Slow == false)) {
                         CARDS.XMouse = (int) (touchX - P(25));
                         CARDS.YMouse = (int) (touchY - P(25));
                         CARDS.NMouse = 1;

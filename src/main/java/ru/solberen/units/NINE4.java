@@ -239,12 +239,12 @@ public class NINE4 {
 	public static final boolean Is_Card(String Card, String[] CardsI) {
 		// Проверяет, есть ли Card в колоде CardsI [1..18]
 
-		boolean tempb = false;
+		boolean Result = false;
 		for (int i = 1; i <= 18; i++) {
 			if (CardsI[i].equals(Card))
-				tempb = true;
+				Result = true;
 		}
-		return tempb;
+		return Result;
 	}
 
 	/**
@@ -253,12 +253,12 @@ public class NINE4 {
 	public static final byte Find_Card(String Card, String[] CardsI) {
 		// Находит позицию карты Card в колоде CardsI [1..18]
 
-		byte tempi = 0;
+		byte Result = 0;
 		for (int i = 1; i <= 18; i++) {
 			if (CardsI[i].equals(Card))
-				tempi = (byte) i;
+				Result = (byte) i;
 		}
-		return tempi;
+		return Result;
 	}
 
 	/**
@@ -271,13 +271,13 @@ public class NINE4 {
 	public static final byte LProverka(byte Num, String[][] AStol, String[] CardsMan) {
 		// Проверка, можно ли на стол AStol ложить карту номер Num в
 		// колоде CardsMan (0 - можно). //[1..18]
-		byte LProverkin;
+		byte Result;
 
 		// A name whose letters match none of the checks keeps these defaults and is tested as the
 		// 6 of row 1.
 		int Bi = 1, Bj = 1;
 
-		LProverkin = 1;
+		Result = 1;
 		if (CardsMan[Num].substring(1, 2).equals("ч"))
 			Bi = 1;
 		if (CardsMan[Num].substring(1, 2).equals("б"))
@@ -309,42 +309,42 @@ public class NINE4 {
 		boolean tempevt = false;
 		tempevt = ((Bj == 1) & (!(AStol[Bi][2].equals("##"))));
 		if (tempevt)
-			LProverkin = 0;
+			Result = 0;
 
 		tempevt = ((Bj == 2) & (!(AStol[Bi][3].equals("##"))));
 		if (tempevt)
-			LProverkin = 0;
+			Result = 0;
 
 		tempevt = ((Bj == 3) & (!(AStol[Bi][4].equals("##"))));
 		if (tempevt)
-			LProverkin = 0;
+			Result = 0;
 
 		// Unlike the other ranks, a 9 is allowed when its cell is empty.
 		tempevt = ((Bj == 4) & (AStol[Bi][4].equals("##")));
 		if (tempevt)
-			LProverkin = 0;
+			Result = 0;
 
 		tempevt = ((Bj == 5) & (!(AStol[Bi][4].equals("##"))));
 		if (tempevt)
-			LProverkin = 0;
+			Result = 0;
 
 		tempevt = ((Bj == 6) & (!(AStol[Bi][5].equals("##"))));
 		if (tempevt)
-			LProverkin = 0;
+			Result = 0;
 
 		tempevt = ((Bj == 7) & (!(AStol[Bi][6].equals("##"))));
 		if (tempevt)
-			LProverkin = 0;
+			Result = 0;
 
 		tempevt = ((Bj == 8) & (!(AStol[Bi][7].equals("##"))));
 		if (tempevt)
-			LProverkin = 0;
+			Result = 0;
 
 		tempevt = ((Bj == 9) & (!(AStol[Bi][8].equals("##"))));
 		if (tempevt)
-			LProverkin = 0;
+			Result = 0;
 
-		return LProverkin;
+		return Result;
 	}
 
 	// Выбирает номер карты в колоде CardsI [1..18] для хода компьютера (0 - хода нет)
@@ -969,9 +969,8 @@ public class NINE4 {
 	public static final byte Proverka3(byte Kak) {
 		// Проверка, можно ли ложить Игроку (0 - можно)
 		boolean tempevt;
-		boolean tempevt1;
 
-		byte LProverkin = 1;
+		byte Result = 1;
 		byte Bi = 1;
 		byte Bj = 1;
 		byte Sta = 1;
@@ -1018,54 +1017,53 @@ public class NINE4 {
 
 			tempevt = ((Bj == 1) & (!(CStol[Bi][2].equals("##"))));
 			if (tempevt)
-				LProverkin = 0;
+				Result = 0;
 
 			tempevt = ((Bj == 2) & (!(CStol[Bi][3].equals("##"))));
 			if (tempevt)
-				LProverkin = 0;
+				Result = 0;
 
 			tempevt = (Bj == 3) & (!(CStol[Bi][4].equals("##")));
 			if (tempevt)
-				LProverkin = 0;
+				Result = 0;
 
 			tempevt = (Bj == 4) & (CStol[Bi][4].equals("##"));
 			if (tempevt)
-				LProverkin = 0;
+				Result = 0;
 
 			tempevt = (Bj == 5) & (!(CStol[Bi][4].equals("##")));
 			if (tempevt)
-				LProverkin = 0;
+				Result = 0;
 
 			tempevt = (Bj == 6) & (!(CStol[Bi][5].equals("##")));
 			if (tempevt)
-				LProverkin = 0;
+				Result = 0;
 
 			tempevt = (Bj == 7) & (!(CStol[Bi][6].equals("##")));
 			if (tempevt)
-				LProverkin = 0;
+				Result = 0;
 
 			tempevt = (Bj == 8) & (!(CStol[Bi][7].equals("##")));
 			if (tempevt)
-				LProverkin = 0;
+				Result = 0;
 
 			tempevt = (Bj == 9) & (!(CStol[Bi][8].equals("##")));
 			if (tempevt)
-				LProverkin = 0;
+				Result = 0;
 		}
 
 		// On move 1 a single card passes only if it is 9б. With Kak 0 this override is skipped,
 		// and on the empty table every 9 passes the column-4 test, so any held 9 counts as a move.
 		tempevt = (CARDS.Number_Hod == 1) & (Kak != 0);
 		if (tempevt) {
-			tempevt1 = (CARDS.cards_i[4][Kak].equals("9б"));
-			if (tempevt1) {
-				LProverkin = 0;
+			if (CARDS.cards_i[4][Kak].equals("9б")) {
+				Result = 0;
 			} else {
-				LProverkin = 1;
+				Result = 1;
 			}
 		}
 
-		return LProverkin;
+		return Result;
 	}
 
 	/**
@@ -1362,14 +1360,14 @@ public class NINE4 {
 				}
 			}
 
-			byte xx;
+			byte K;
 			// With arrows on, the name label of player 4 is not drawn.
 			if (O_ShowCards) {
-				xx = 3;
+				K = 3;
 			} else {
-				xx = 4;
+				K = 4;
 			}
-			for (byte i = 1; i <= xx; i++) {
+			for (byte i = 1; i <= K; i++) {
 				BMIn = CARDS.SayPlayers(BMIn, CARDS.Names[i], "y", i);
 			}
 
@@ -1398,17 +1396,17 @@ public class NINE4 {
 
 			// Computer players 1..3 move as soon as no card is flying, whatever YY is. Player 4
 			// moves only after Touch has set YY to 2 with Num_Click chosen, 0 meaning pass.
-			byte Ibs = 1;
+			byte Hodim = 1;
 
 			if (CARDS.XX <= 3) {
-				Ibs = Hods(CARDS.cards_i[CARDS.XX], CARDS.cards_j[CARDS.XX], CStol, CARDS.Number_Hod, CARDS.cards_i[4]);
+				Hodim = Hods(CARDS.cards_i[CARDS.XX], CARDS.cards_j[CARDS.XX], CStol, CARDS.Number_Hod, CARDS.cards_i[4]);
 			}
 
 			if (CARDS.XX == 4) {
-				Ibs = CARDS.Num_Click; // Номер выбранной карты
+				Hodim = CARDS.Num_Click; // Номер выбранной карты
 			}
 
-			if (Ibs == 0) {
+			if (Hodim == 0) {
 				// Пас: платим 2 в банк
 
 				Geld[CARDS.XX] = Geld[CARDS.XX] - 2;
@@ -1458,11 +1456,11 @@ public class NINE4 {
 
 			// Начало полёта карты на стол
 
-			CardFly = CARDS.cards_i[CARDS.XX][Ibs];
+			CardFly = CARDS.cards_i[CARDS.XX][Hodim];
 
 			// The flight starts at the card's own slot before removal, so its x position is
 			// computed with the old card count.
-			CARDS.x_FlyCard = CARDS.DrawCardsHelp(CARDS.Ka[CARDS.XX], CARDS.Kc[CARDS.XX], CARDS.Kb[CARDS.XX], CARDS.Kol_Cards[CARDS.XX])[Ibs];
+			CARDS.x_FlyCard = CARDS.DrawCardsHelp(CARDS.Ka[CARDS.XX], CARDS.Kc[CARDS.XX], CARDS.Kb[CARDS.XX], CARDS.Kol_Cards[CARDS.XX])[Hodim];
 			CARDS.y_FlyCard = CARDS.Kb[CARDS.XX];
 
 			CARDS.x_FlyFrom = CARDS.x_FlyCard;
@@ -1503,11 +1501,11 @@ public class NINE4 {
 			CARDS.y_FlyTo = CARDS.jhod[Ci];
 
 			// Выдёргиваем карту из массивов
-			CARDS.cards_i[CARDS.XX][Ibs] = "##";
+			CARDS.cards_i[CARDS.XX][Hodim] = "##";
 			// The slot is emptied and the hand re-sorted so the remaining cards close the gap;
 			// Kol_Cards is then taken from Porydok.
-			CARDS.cards_j[CARDS.XX][Ibs] = 99;
-			CARDS.cards_k[CARDS.XX][Ibs] = 99;
+			CARDS.cards_j[CARDS.XX][Hodim] = 99;
+			CARDS.cards_k[CARDS.XX][Hodim] = 99;
 			CARDS.Kol_Cards[CARDS.XX] = (byte) (CARDS.Kol_Cards[CARDS.XX] - 1);
 
 			cards1 = CARDS.Porydok(CARDS.cards_i[CARDS.XX], CARDS.cards_j[CARDS.XX], CARDS.cards_k[CARDS.XX], (byte) 0, (byte) 2, CARDS.Koz);
