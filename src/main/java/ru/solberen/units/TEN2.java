@@ -358,7 +358,7 @@ public class TEN2 {
     /**
      * Panel with the deal counter out of MaxKons and the Pula value.
      */
-    public static final Bitmap TablizaN1(Bitmap Bm, Activity AC, String Text_Resource_File_Name) {
+    public static final Bitmap TablizaN1(Bitmap Bm, Activity AC, String Pack) {
         Canvas canvas = new Canvas(Bm);
         Paint p = new Paint();
         p.setAntiAlias(true);
@@ -370,9 +370,9 @@ public class TEN2 {
         if (GAMES.AcGameOn) {
             SS = Integer.toString(CARDS0.AcGame.KonL + 1);
         }
-        SS = CARDS.GetStr("L_KonM_", CARDS.W_L, AC, Text_Resource_File_Name) + ": " + SS + "/" + CARDS.MaxKons;
+        SS = CARDS.GetStr("L_KonM_", CARDS.W_L, AC, Pack) + ": " + SS + "/" + CARDS.MaxKons;
         Bm = GAMES.MyWrite(Bm, SS, P(16), Color.RED, CARDS.Za, CARDS.Zc, CARDS.Zb + P(40), (byte) 4);
-        SS = CARDS.GetStr("L_Pula_", CARDS.W_L, AC, Text_Resource_File_Name) + " " + CARDS.Pula;
+        SS = CARDS.GetStr("L_Pula_", CARDS.W_L, AC, Pack) + " " + CARDS.Pula;
         Bm = GAMES.MyWrite(Bm, SS, P(16), Color.BLUE, CARDS.Za, CARDS.Zc, CARDS.Zb + P(60), (byte) 4);
         return Bm;
     }
@@ -544,7 +544,7 @@ public class TEN2 {
      * CardN 33 and 34, Osts is raised by one from a given trick number in 6-card play. Osts is a
      * local copy, so the caller's value does not change.
      */
-    public static final Bitmap Go_koloda(Bitmap Bm, String C, String S1, String S2, int KX, int KY, int KW, int KH, byte Osts, String Koz, int CardN, Activity AC, String Text_Resource_File_Name) {
+    public static final Bitmap Go_koloda(Bitmap Bm, String C, String S1, String S2, int KX, int KY, int KW, int KH, byte Osts, String Koz, int CardN, Activity AC, String Pack) {
         byte KK = 0;
         int[] X1 = new int[7];
         int[] X2 = new int[7];
@@ -612,7 +612,7 @@ public class TEN2 {
                 KK = (byte) (36 - Osts + 1);
             }
             if (KK >= 1) {
-                int M = AC.getResources().getIdentifier("koloda1", "drawable", Text_Resource_File_Name);
+                int M = AC.getResources().getIdentifier("koloda1", "drawable", Pack);
                 Bitmap Bmap = BitmapFactory.decodeResource(AC.getResources(), M);
                 canvas.drawBitmap(Bmap, null, new Rect(KX + P(18), KY + P(1) + OO, KX + P(18) + P(58), KY + P(1) + P(25) + OO), p);
                 if (CardN != 32 & CardN != 36 & CardN != 37 & CardN != 38 & CardN != 39 & CardN != 4) {
@@ -656,7 +656,7 @@ public class TEN2 {
             }
             // An empty deck shows the second image with the trump suit icon instead.
             if (KK <= 0) {
-                int M = AC.getResources().getIdentifier("koloda2", "drawable", Text_Resource_File_Name);
+                int M = AC.getResources().getIdentifier("koloda2", "drawable", Pack);
                 Bitmap Bmap = BitmapFactory.decodeResource(AC.getResources(), M);
                 canvas.drawBitmap(Bmap, null, new Rect(KX + P(18), KY + P(54), KX + P(18) + P(60), KY + P(54) + P(60)), p);
                 if (Koz.equals("ч")) {
@@ -1027,7 +1027,7 @@ public class TEN2 {
         int[] MaxCard = new int[CardsCount + 1];
         int[] MaxCard2 = new int[CardsCount + 1];
         int[] MaxCard3 = new int[CardsCount + 1];
-        boolean[] CanPut = new boolean[CardsCount + 1];
+        boolean[] Legal = new boolean[CardsCount + 1];
         int[] Result = new int[5];
         // M counts the mover's cards before this play. M >= 2 below means a card is left after it,
         // so another trick follows.
@@ -1060,7 +1060,7 @@ public class TEN2 {
         int kols1Save = Kols1;
         int kols2Save = Kols2;
         for (byte II = 1; II <= CardsCount; II += 1) {
-            CanPut[II] = false;
+            Legal[II] = false;
         }
         for (byte PP = 1; PP <= CardsCount; PP += 1) {
             if (!iCards[PP].equals("##")) {
@@ -1084,7 +1084,7 @@ public class TEN2 {
                     // Leading is always allowed. The other side answers in the recursive call,
                     // with TI/TJ (the led card removed) as its opponent's hand. Its totals come
                     // back from its point of view, so Res[2] is ours.
-                    CanPut[PP] = true;
+                    Legal[PP] = true;
                     String MM = TI[PP];
                     byte DD = TJ[PP];
                     TI[PP] = "##";
@@ -1097,7 +1097,7 @@ public class TEN2 {
                 }
                 // Answering a led card
                 if (!CrdX.equals("##") & CanPut(TI, TI[PP], CrdX, Koz)) {
-                    CanPut[PP] = true;
+                    Legal[PP] = true;
                     // TakeVal 1 means the mover wins the trick and 2 that the leader keeps it. In
                     // the same suit the higher strength wins, and equal strengths cannot occur
                     // inside one suit. With different suits the answer wins only if it is a trump;
@@ -1184,7 +1184,7 @@ public class TEN2 {
                     }
                 }
                 // Slots holding "##" keep -1. Illegal answers get the unchanged totals. Both are
-                // excluded below through CanPut, not through these values.
+                // excluded below through Legal, not through these values.
                 OpenInfo[PP] = Res1S;
                 OpenInfo2[PP] = Res2S;
                 OpenInfo3[PP] = Kols1S;
@@ -1216,7 +1216,7 @@ public class TEN2 {
         // arrays, still 0, is returned.
         int OpenMax = -100;
         for (byte II = 1; II <= CardsCount; II += 1) {
-            if (MaxCard3[II] > OpenMax & CanPut[II]) {
+            if (MaxCard3[II] > OpenMax & Legal[II]) {
                 OpenMax = MaxCard3[II];
                 Result[0] = II;
             }
@@ -1636,20 +1636,20 @@ public class TEN2 {
     /**
      * GLog 1 shows the follow-suit message and 2 the must-trump message, as set in Touch.
      */
-    public static final Bitmap DrawErMan(Bitmap Bm, Activity AC, String Text_Resource_File_Name) {
+    public static final Bitmap DrawErMan(Bitmap Bm, Activity AC, String Pack) {
         String Str = "";
         if (CARDS.GLog == 1) {
-            Str = CARDS.GetStr("L_Err1_", CARDS.W_L, AC, Text_Resource_File_Name);
+            Str = CARDS.GetStr("L_Err1_", CARDS.W_L, AC, Pack);
         }
         if (CARDS.GLog == 2) {
-            Str = CARDS.GetStr("L_Err2_", CARDS.W_L, AC, Text_Resource_File_Name);
+            Str = CARDS.GetStr("L_Err2_", CARDS.W_L, AC, Pack);
         }
         CARDS.DrawErManX(Bm, CARDS.Ka[2], CARDS.Kb[2], CARDS.Kc[2], Str);
         return Bm;
     }
 
     /////////////////////////// Game033 /////////////////////////////////////
-    public static final Bitmap DrawGame033(Bitmap Bm, Activity AC, String Text_Resource_File_Name, int x, int y) {
+    public static final Bitmap DrawGame033(Bitmap Bm, Activity AC, String Pack, int Wi, int Hi) {
         // One frame of the two-player game, driven by CARDS.XX and CARDS.YY. XX 0 deals (YY 1
         // starts a new game, YY 2 the next deal). XX 1 or 2 is the player to play: YY 0 waits for
         // Ok, YY 1 is choosing, YY 2 means the human's card was accepted by Touch. XX 5 collects a
@@ -1672,9 +1672,9 @@ public class TEN2 {
         Cards1.CaJ = new byte[10 + 1];
         Cards1.CaK = new byte[10 + 1];
         Cards1.KolC = 0;
-        String Pula_Str = CARDS.GetStr("L_Begin_Pula_", CARDS.W_L, AC, Text_Resource_File_Name);
-        String ToMenu_str = CARDS.GetStr("L_Exit_To_Menu_", CARDS.W_L, AC, Text_Resource_File_Name);
-        String But2_Str = CARDS.GetStr("L_NextBullet_", CARDS.W_L, AC, Text_Resource_File_Name);
+        String Pula_Str = CARDS.GetStr("L_Begin_Pula_", CARDS.W_L, AC, Pack);
+        String ToMenu_str = CARDS.GetStr("L_Exit_To_Menu_", CARDS.W_L, AC, Pack);
+        String But2_Str = CARDS.GetStr("L_NextBullet_", CARDS.W_L, AC, Pack);
 
         // NadoWait is read once and cleared: 1 pauses this frame 1000 ms, 2 pauses it 300 ms.
         if (NadoWait == 1) {
@@ -1872,8 +1872,8 @@ public class TEN2 {
             Bm = CARDS.Popup(Bm);
             Bm = CARDS.DrawButton(Bm, CARDS.xBtn7, CARDS.yBtn7, CARDS.xBtn7 + CARDS.KnopL, CARDS.yBtn7 + CARDS.KnopH, Pula_Str, "", "", "red", 0, true);
             Bm = CARDS.DrawButton(Bm, CARDS.xBtn8, CARDS.yBtn8, CARDS.xBtn8 + CARDS.KnopL, CARDS.yBtn8 + CARDS.KnopH, ToMenu_str, "", "", "red", 0, false);
-            Bm = TablizaN1(Bm, AC, Text_Resource_File_Name);
-            Bm = Go_koloda(Bm, CARDS.d[36], "##", "##", CARDS.Xa, CARDS.Xb, CARDS.Xc, CARDS.Xd, CARDS.Och, CARDS.Koz, CARDS.CardN, AC, Text_Resource_File_Name);
+            Bm = TablizaN1(Bm, AC, Pack);
+            Bm = Go_koloda(Bm, CARDS.d[36], "##", "##", CARDS.Xa, CARDS.Xb, CARDS.Xc, CARDS.Xd, CARDS.Och, CARDS.Koz, CARDS.CardN, AC, Pack);
             for (I = 1; I <= 2; I += 1) {
                 Bm = TabPlayers(Bm, I, CARDS.Hod == I, Geld[I], Kols[I], Des[I], Win[I]);
             }
@@ -1908,8 +1908,8 @@ public class TEN2 {
                 Bm = CARDS.Popup(Bm);
                 Bm = CARDS.DrawButton(Bm, CARDS.xBtn7, CARDS.yBtn7, CARDS.xBtn7 + CARDS.KnopL, CARDS.yBtn7 + CARDS.KnopH, Pula_Str, "", "", "red", 0, true);
                 Bm = CARDS.DrawButton(Bm, CARDS.xBtn8, CARDS.yBtn8, CARDS.xBtn8 + CARDS.KnopL, CARDS.yBtn8 + CARDS.KnopH, ToMenu_str, "", "", "red", 0, false);
-                Bm = TablizaN1(Bm, AC, Text_Resource_File_Name);
-                Bm = Go_koloda(Bm, CARDS.d[36], "##", "##", CARDS.Xa, CARDS.Xb, CARDS.Xc, CARDS.Xd, CARDS.Och, CARDS.Koz, CARDS.CardN, AC, Text_Resource_File_Name);
+                Bm = TablizaN1(Bm, AC, Pack);
+                Bm = Go_koloda(Bm, CARDS.d[36], "##", "##", CARDS.Xa, CARDS.Xb, CARDS.Xc, CARDS.Xd, CARDS.Och, CARDS.Koz, CARDS.CardN, AC, Pack);
                 for (I = 1; I <= 2; I += 1) {
                     Bm = TabPlayers(Bm, I, CARDS.Hod == I, Geld[I], Kols[I], Des[I], Win[I]);
                 }
@@ -1927,8 +1927,8 @@ public class TEN2 {
                 Bm = CARDS.Popup(Bm);
                 Bm = CARDS.DrawButton(Bm, CARDS.xBtn7, CARDS.yBtn7, CARDS.xBtn7 + CARDS.KnopL, CARDS.yBtn7 + CARDS.KnopH, "Ok", "", "", "red", 0, false);
                 Bm = CARDS.DrawButton(Bm, CARDS.xBtn8, CARDS.yBtn8, CARDS.xBtn8 + CARDS.KnopL, CARDS.yBtn8 + CARDS.KnopH, ToMenu_str, "", "", "red", 0, false);
-                Bm = TablizaN1(Bm, AC, Text_Resource_File_Name);
-                Bm = Go_koloda(Bm, CARDS.d[36], "##", "##", CARDS.Xa, CARDS.Xb, CARDS.Xc, CARDS.Xd, CARDS.Och, CARDS.Koz, CARDS.CardN, AC, Text_Resource_File_Name);
+                Bm = TablizaN1(Bm, AC, Pack);
+                Bm = Go_koloda(Bm, CARDS.d[36], "##", "##", CARDS.Xa, CARDS.Xb, CARDS.Xc, CARDS.Xd, CARDS.Och, CARDS.Koz, CARDS.CardN, AC, Pack);
                 for (I = 1; I <= 2; I += 1) {
                     Bm = TabPlayers(Bm, I, CARDS.Hod == I, Geld[I], Kols[I], Des[I], Win[I]);
                 }
@@ -1960,7 +1960,7 @@ public class TEN2 {
                     }
                 }
                 if (CARDS.GLog != 0) {
-                    Bm = DrawErMan(Bm, AC, Text_Resource_File_Name);
+                    Bm = DrawErMan(Bm, AC, Pack);
                 }
                 return Bm;
             }
@@ -2050,14 +2050,14 @@ public class TEN2 {
                             CARDS.x_FlyFrom = CARDS.x_FlyCard;
                             CARDS.y_FlyFrom = CARDS.y_FlyCard;
                             // The winner's stack lies off screen: above the top for player 1, and
-                            // below the frame height y for player 2.
+                            // below the frame height Hi for player 2.
                             if (CARDS.Hod == 1) {
                                 CARDS.x_FlyTo = CARDS.Ka[1] + (CARDS.Kc[1] - CARDS.Ka[1]) / 2 - CARDS.WCard / 2;
                                 CARDS.y_FlyTo = -CARDS.HCard;
                             }
                             if (CARDS.Hod == 2) {
                                 CARDS.x_FlyTo = CARDS.Ka[2] + (CARDS.Kc[2] - CARDS.Ka[2]) / 2 - CARDS.WCard / 2;
-                                CARDS.y_FlyTo = y + 1;
+                                CARDS.y_FlyTo = Hi + 1;
                             }
                             CARDS.Karta_Hod[CARDS.YY] = "##";
                             CARDS.Dost_Hod[CARDS.YY] = 99;
@@ -2139,8 +2139,8 @@ public class TEN2 {
 
                 Bm = CARDS.DrawButton(Bm, CARDS.xBtn7, CARDS.yBtn7, CARDS.xBtn7 + CARDS.KnopL, CARDS.yBtn7 + CARDS.KnopH, "Ok", "", "", "red", 0, false);
                 Bm = CARDS.DrawButton(Bm, CARDS.xBtn8, CARDS.yBtn8, CARDS.xBtn8 + CARDS.KnopL, CARDS.yBtn8 + CARDS.KnopH, ToMenu_str, "", "", "red", 0, false);
-                Bm = TablizaN1(Bm, AC, Text_Resource_File_Name);
-                Bm = Go_koloda(Bm, CARDS.d[36], "##", "##", CARDS.Xa, CARDS.Xb, CARDS.Xc, CARDS.Xd, CARDS.Och, CARDS.Koz, CARDS.CardN, AC, Text_Resource_File_Name);
+                Bm = TablizaN1(Bm, AC, Pack);
+                Bm = Go_koloda(Bm, CARDS.d[36], "##", "##", CARDS.Xa, CARDS.Xb, CARDS.Xc, CARDS.Xd, CARDS.Och, CARDS.Koz, CARDS.CardN, AC, Pack);
                 for (I = 1; I <= 2; I += 1) {
                     Bm = TabPlayers(Bm, I, CARDS.Hod == I, Geld[I], Kols[I], Des[I], Win[I]);
                 }
@@ -2487,8 +2487,8 @@ public class TEN2 {
                 for (I = 1; I <= 2; I += 1) {
                     Bm = CARDS.SayPlayers(Bm, CARDS.Names[I], "y", I);
                 }
-                Bm = TablizaN1(Bm, AC, Text_Resource_File_Name);
-                Bm = Go_koloda(Bm, CARDS.d[36], "##", "##", CARDS.Xa, CARDS.Xb, CARDS.Xc, CARDS.Xd, CARDS.Och, CARDS.Koz, CARDS.CardN, AC, Text_Resource_File_Name);
+                Bm = TablizaN1(Bm, AC, Pack);
+                Bm = Go_koloda(Bm, CARDS.d[36], "##", "##", CARDS.Xa, CARDS.Xb, CARDS.Xc, CARDS.Xd, CARDS.Och, CARDS.Koz, CARDS.CardN, AC, Pack);
                 if (CARDS.O_SoundW) {
                     try {
                         Thread.sleep(700);
@@ -2501,41 +2501,39 @@ public class TEN2 {
     }
 
     /**
-     * Handles one touch for this game. DI means the touch is still unhandled; every branch that
-     * acts clears it, so one touch triggers at most one action. Only Actn 1 is accepted. XY1 is
-     * compared with x bounds and XY0 with y bounds. Returns DoIt = DI, the sound, and Pula
+     * Handles one touch for this game. DoIt means the touch is still unhandled; every branch that
+     * acts clears it, so one touch triggers at most one action. Only Mode 1 is accepted. touchX is
+     * compared with x bounds and touchY with y bounds. Returns DoIt, the sound, and Pula
      * unchanged.
      */
-    public static final TTen2Touch Touch(boolean DI, float XY1, float XY0, int Actn, byte Pula, boolean Move, int WCard, int HCard) {
+    public static final TTen2Touch Touch(boolean DoIt, float touchX, float touchY, int Mode, byte Pula, boolean Move, int WCard, int HCard) {
 
         TTen2Touch V = new TTen2Touch();
         V.GSound = "";
         byte Log = 0;
 
-        boolean _If_ = true;
-
         // Ok button while waiting for a move
-        _If_ = DI & (Actn == 1) & XY1 > CARDS.xBtn7 & XY1 < CARDS.xBtn7 + CARDS.KnopL & XY0 > CARDS.yBtn7 & XY0 < CARDS.yBtn7 + CARDS.KnopH & CARDS.XX >= 1 & CARDS.XX <= 4;
+        boolean Hit = DoIt & (Mode == 1) & touchX > CARDS.xBtn7 & touchX < CARDS.xBtn7 + CARDS.KnopL & touchY > CARDS.yBtn7 & touchY < CARDS.yBtn7 + CARDS.KnopH & CARDS.XX >= 1 & CARDS.XX <= 4;
         // Ok while the player to move waits (YY 0) releases the move. It is checked first, so the
         // same touch cannot also pick a card.
-        if (CARDS.YY == 0 & _If_) {
-            DI = false;
+        if (CARDS.YY == 0 & Hit) {
+            DoIt = false;
             CARDS.YY = 1;
         }
         // Click on a card in the player's hand
-        _If_ = DI & (Actn == 1) & XY1 > CARDS.Ka[2] & XY1 < CARDS.Kc[2] & XY0 > CARDS.Kb[2] & XY0 < CARDS.Kd[2] & CARDS.XX == 2;
-        if (CARDS.YY == 1 & _If_) {
+        Hit = DoIt & (Mode == 1) & touchX > CARDS.Ka[2] & touchX < CARDS.Kc[2] & touchY > CARDS.Kb[2] & touchY < CARDS.Kd[2] & CARDS.XX == 2;
+        if (CARDS.YY == 1 & Hit) {
             int[] IFin = CARDS.DrawCardsHelp(CARDS.Ka[2], CARDS.Kc[2], CARDS.Kb[2], CARDS.Kol_Cards[2]);
             CARDS.Num_Click = 0;
             for (int I = 1; I <= CARDS.Kol_Cards[2]; I += 1) {
-                _If_ = XY1 >= IFin[I] & XY1 <= IFin[I + 1] - 1 & !CARDS.cards_i[2][I].equals("##");
-                if (_If_) {
+                Hit = touchX >= IFin[I] & touchX <= IFin[I + 1] - 1 & !CARDS.cards_i[2][I].equals("##");
+                if (Hit) {
                     CARDS.Num_Click = (byte) I;
                 }
             }
 
-            _If_ = XY1 >= IFin[CARDS.Kol_Cards[2]] & XY1 <= IFin[CARDS.Kol_Cards[2]] + WCard - 1 & !CARDS.cards_i[2][CARDS.Kol_Cards[2]].equals("##");
-            if (_If_) {
+            Hit = touchX >= IFin[CARDS.Kol_Cards[2]] & touchX <= IFin[CARDS.Kol_Cards[2]] + WCard - 1 & !CARDS.cards_i[2][CARDS.Kol_Cards[2]].equals("##");
+            if (Hit) {
                 CARDS.Num_Click = (byte) CARDS.Kol_Cards[2];
             }
 
@@ -2585,14 +2583,14 @@ public class TEN2 {
                 if (Log != 0) {
                     V.GSound = "S_Wrongs";
                     CARDS.GLog = Log;
-                    DI = false;
+                    DoIt = false;
                 }
 
                 // YY 2 lets DrawGame033 play the chosen card.
                 if (Log == 0) {
                     CARDS.YY = 2;
                     CARDS.GLog = 0;
-                    DI = false;
+                    DoIt = false;
                 }
 
             }
@@ -2600,24 +2598,24 @@ public class TEN2 {
         }
 
         // Ok after the trick
-        _If_ = DI & (Actn == 1) & XY1 > CARDS.xBtn7 & XY1 < CARDS.xBtn7 + CARDS.KnopL & XY0 > CARDS.yBtn7 & XY0 < CARDS.yBtn7 + CARDS.KnopH & CARDS.XX == 5;
+        Hit = DoIt & (Mode == 1) & touchX > CARDS.xBtn7 & touchX < CARDS.xBtn7 + CARDS.KnopL & touchY > CARDS.yBtn7 & touchY < CARDS.yBtn7 + CARDS.KnopH & CARDS.XX == 5;
         // Ok after a trick only consumes the touch; collection runs in DrawGame033 with XX 5 and
         // YY 0.
-        if (CARDS.YY == 0 & _If_) {
-            DI = false;
+        if (CARDS.YY == 0 & Hit) {
+            DoIt = false;
         }
 
         // Next deal
-        _If_ = DI & (Actn == 1) & XY1 > CARDS.xBtn7 & XY1 < CARDS.xBtn7 + CARDS.KnopL & XY0 > CARDS.yBtn7 & XY0 < CARDS.yBtn7 + CARDS.KnopH & CARDS.XX == 6 & CARDS.YY == 1;
+        Hit = DoIt & (Mode == 1) & touchX > CARDS.xBtn7 & touchX < CARDS.xBtn7 + CARDS.KnopL & touchY > CARDS.yBtn7 & touchY < CARDS.yBtn7 + CARDS.KnopH & CARDS.XX == 6 & CARDS.YY == 1;
         // Once the game is over (CanToMenu), this button does nothing. Otherwise it starts the
         // next deal with YY 2, which keeps the running totals and increments Pula.
-        if ((CARDS.CanToMenu == false) & _If_) {
-            DI = false;
+        if ((CARDS.CanToMenu == false) & Hit) {
+            DoIt = false;
             CARDS.XX = 0;
             CARDS.YY = 2;
         }
 
-        V.DoIt = DI;
+        V.DoIt = DoIt;
         V.Pula = Pula;
         return V;
     }

@@ -65,47 +65,47 @@ public static final boolean	b1() {
   for (int i = SkolkoC + 1; i <= 72; i++ ) {
     // Casting random*36+1 to int gives a value in 1..36.
     SEQ[i] = ((int)(Math.random()*(SkolkoC+1-1)+1));
-    boolean XXX = false;
+    boolean Repeat = false;
     // The checks cover SEQ[i-1] back to SEQ[i-36]. At i=72 that reaches SEQ[36], so every draw is
     // compared with all earlier draws, and SEQ2[37..72] ends up holding each of 1..36 exactly
     // once. The window is written out for 36 and does not follow SkolkoC.
-    XXX = XXX | (SEQ[i] == SEQ[i-1] );
-    XXX = XXX | (SEQ[i] == SEQ[i-2] );
-    XXX = XXX | (SEQ[i] == SEQ[i-3] );
-    XXX = XXX | (SEQ[i] == SEQ[i-4] );
-    XXX = XXX | (SEQ[i] == SEQ[i-5] );
-    XXX = XXX | (SEQ[i] == SEQ[i-6] );
-    XXX = XXX | (SEQ[i] == SEQ[i-7] );
-    XXX = XXX | (SEQ[i] == SEQ[i-8] );
-    XXX = XXX | (SEQ[i] == SEQ[i-9] );
-    XXX = XXX | (SEQ[i] == SEQ[i-10] );
-    XXX = XXX | (SEQ[i] == SEQ[i-11] );
-    XXX = XXX | (SEQ[i] == SEQ[i-12] );
-    XXX = XXX | (SEQ[i] == SEQ[i-13] );
-    XXX = XXX | (SEQ[i] == SEQ[i-14] );
-    XXX = XXX | (SEQ[i] == SEQ[i-15] );
-    XXX = XXX | (SEQ[i] == SEQ[i-16] );
-    XXX = XXX | (SEQ[i] == SEQ[i-17] );
-    XXX = XXX | (SEQ[i] == SEQ[i-18] );
-    XXX = XXX | (SEQ[i] == SEQ[i-19] );
-    XXX = XXX | (SEQ[i] == SEQ[i-20] );
-    XXX = XXX | (SEQ[i] == SEQ[i-21] );
-    XXX = XXX | (SEQ[i] == SEQ[i-22] );
-    XXX = XXX | (SEQ[i] == SEQ[i-23] );
-    XXX = XXX | (SEQ[i] == SEQ[i-24] );
-    XXX = XXX | (SEQ[i] == SEQ[i-25] );
-    XXX = XXX | (SEQ[i] == SEQ[i-26] );
-    XXX = XXX | (SEQ[i] == SEQ[i-27] );
-    XXX = XXX | (SEQ[i] == SEQ[i-28] );
-    XXX = XXX | (SEQ[i] == SEQ[i-29] );
-    XXX = XXX | (SEQ[i] == SEQ[i-30] );
-    XXX = XXX | (SEQ[i] == SEQ[i-31] );
-    XXX = XXX | (SEQ[i] == SEQ[i-32] );
-    XXX = XXX | (SEQ[i] == SEQ[i-33] );
-    XXX = XXX | (SEQ[i] == SEQ[i-34] );
-    XXX = XXX | (SEQ[i] == SEQ[i-35] );
-    XXX = XXX | (SEQ[i] == SEQ[i-36] );
-    if ( !XXX ) {
+    Repeat = Repeat | (SEQ[i] == SEQ[i-1] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-2] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-3] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-4] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-5] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-6] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-7] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-8] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-9] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-10] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-11] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-12] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-13] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-14] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-15] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-16] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-17] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-18] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-19] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-20] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-21] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-22] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-23] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-24] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-25] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-26] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-27] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-28] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-29] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-30] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-31] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-32] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-33] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-34] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-35] );
+    Repeat = Repeat | (SEQ[i] == SEQ[i-36] );
+    if ( !Repeat ) {
       SEQ2[i] = SEQ[i];
     
      }else {
@@ -452,13 +452,13 @@ public static final byte 	Who_Take(String[] LKarta_Hod,  byte[] LDost_Hod,  Stri
       Res = m2;
      }
     if ( LHod==2 ) {
-      Res = (byte)((byte)(m2+1));
+      Res = (byte)(m2+1);
       if ( Res==((byte)(Sk+1)) ) {
         Res = 1;
        }
      }
     if ( LHod==3 ) {
-      Res = (byte)((byte)(m2+2));
+      Res = (byte)(m2+2);
       if ( Res==((byte)(Sk+1)) ) {
         Res = 1;
        }
@@ -467,7 +467,7 @@ public static final byte 	Who_Take(String[] LKarta_Hod,  byte[] LDost_Hod,  Stri
        }
      }
     if ( LHod==4 ) {
-      Res = (byte)((byte)(m2+3));
+      Res = (byte)(m2+3);
       if ( Res==((byte)(Sk+1)) ) {
         Res = 1;
        }
@@ -492,13 +492,13 @@ public static final byte 	Who_Take(String[] LKarta_Hod,  byte[] LDost_Hod,  Stri
       Res = m2;
      }
     if ( LHod==2 ) {
-      Res = (byte)((byte)(m2+1));
+      Res = (byte)(m2+1);
       if ( Res==((byte)(Sk+1)) ) {
         Res = 1;
        }
      }
     if ( LHod==3 ) {
-      Res = (byte)((byte)(m2+2));
+      Res = (byte)(m2+2);
       if ( Res==((byte)(Sk+1)) ) {
         Res = 1;
        }
@@ -507,7 +507,7 @@ public static final byte 	Who_Take(String[] LKarta_Hod,  byte[] LDost_Hod,  Stri
        }
      }
     if ( LHod==4 ) {
-      Res = (byte)((byte)(m2+3));
+      Res = (byte)(m2+3);
       if ( Res==((byte)(Sk+1)) ) {
         Res = 1;
        }
@@ -532,14 +532,14 @@ public static final Bitmap	Go_koloda(Bitmap BMIn, String Op, String Op2Kh, Strin
   if ( LoOch != 100 ) {
     int Niz[] = new int [7];
     int Ver[] = new int [7];
-    int Hi = 0;
+    int OffY = 0;
     if ( LN_G == 4 ) {
-      Hi = P(50);
+      OffY = P(50);
      }
     // For LN_G 34 in six-card mode from Num_h 7 on, kk comes out one lower. Example: LoOch 19 then
     // gives 17.
     if ( LN_G == 34 & O_6Cards &   CARDS.Num_h>=7  ) {
-      LoOch = (byte)((byte)(LoOch+1));
+      LoOch = (byte)(LoOch+1);
      }
     // For LN_G 34, kk 26..30 draws 6 backs, 21..25 draws 5, and so on down to 2..5, which draws 1.
     // kk 1 draws none. For other LN_G values the ranges stay at 0.
@@ -566,13 +566,13 @@ public static final Bitmap	Go_koloda(Bitmap BMIn, String Op, String Op2Kh, Strin
     // kk is computed only for the listed LN_G values. Any other value leaves kk at 0 and takes the
     // empty-stock drawing.
     if ( (( ((LN_G==36 ) | ((LN_G==4 ) | ((LN_G==10 ) | ((LN_G== 15 ) | ((LN_G== 16 ) | ((LN_G== 30 ) |((LN_G== 33 ) | (LN_G== 34 )))))))) )) ) {
-      kk = (byte)((byte)(36-LoOch+1));
+      kk = (byte)(36-LoOch+1);
      }
     if ( kk >=  1 ) {
       int resID = activityDiD.getResources() .getIdentifier("koloda1", "drawable", Pack);
       Bitmap BM1 = BitmapFactory.decodeResource(activityDiD.getResources(), resID);
       c.drawBitmap( BM1, null, 
-      new Rect( LoXa+P(18), LoXb+P(1)+Hi, LoXa+P(18)+P(58), LoXb+P(1)+P(25)+Hi ), paint );
+      new Rect( LoXa+P(18), LoXb+P(1)+OffY, LoXa+P(18)+P(58), LoXb+P(1)+P(25)+OffY ), paint );
       if (( LN_G != 39 & ( LN_G != 4 & ( LN_G != 32 & ( LN_G != 36 & ( LN_G != 37 & LN_G != 38) 
      ) ) ) )) {
         BM = CARDS.Card_W(BM, Op, LoXa+P(12), LoXb+P(40));
@@ -634,7 +634,7 @@ public static final Bitmap	Go_koloda(Bitmap BMIn, String Op, String Op2Kh, Strin
         new Rect( LoXa+P(38), LoXb+P(72), LoXa+P(38)+P(24), LoXb+P(72)+P(24) ), paint );
        }
       if ( LN_G  == 34 & O_6Cards &  CARDS.Num_h >= 7   ) {
-        LoOch = (byte)((byte)(LoOch-1));
+        LoOch = (byte)(LoOch-1);
        }
      }else {
       paint.setAntiAlias( true );
@@ -644,11 +644,11 @@ public static final Bitmap	Go_koloda(Bitmap BMIn, String Op, String Op2Kh, Strin
       Rect bounds = new Rect(0,0,0,0);
       String TextToWrite = (kk+"");
       paint.getTextBounds(TextToWrite, 0, TextToWrite.length(), bounds);
-      // The count is centred in a P(58) by P(25) box and moved down by Hi.
+      // The count is centred in a P(58) by P(25) box and moved down by OffY.
       c.drawText(TextToWrite,LoXa+P(18) + (P(58)-bounds.width()) / 2, 
-        LoXb+P(1) + (P(25)-bounds.height()) / 2 + bounds.height() + Hi, paint );
+        LoXb+P(1) + (P(25)-bounds.height()) / 2 + bounds.height() + OffY, paint );
       if ( LN_G == 34 & O_6Cards &   CARDS.Num_h>=7  ) {
-        LoOch = (byte)((byte)(LoOch-1));
+        LoOch = (byte)(LoOch-1);
        }
      }
    }
@@ -674,7 +674,7 @@ public static final boolean is_crdx_in_ruki(int K, String crdx,  String[] ruki) 
  */
 public static final byte find_card(String crdx,  String[] ruki) {
   byte Result=0;
-  for (byte i = 1; i <= ((byte)10); i++) {
+  for (byte i = 1; i <= 10; i++) {
     if ( ruki[i].equals(crdx) ) {
       Result=i;
      }
@@ -688,7 +688,7 @@ public static final byte find_card(String crdx,  String[] ruki) {
  */
 public static final byte	Kol_Mast(String[] Ruki,  String mastt) {
   byte j = 0;
-  for (byte i = 1; i <= ((byte)10); i++) {
+  for (byte i = 1; i <= 10; i++) {
     boolean XX = Ruki[i].substring(1,2).equals(mastt);
     if ( XX ) {
       j++;
@@ -703,47 +703,47 @@ public static final byte	Kol_Mast(String[] Ruki,  String mastt) {
  */
 public static final byte find_small_mast(String ruki[], String mastt) {
   byte Result=0;
-  for (byte i = 1; i <= ((byte)10); i++) {
+  for (byte i = 1; i <= 10; i++) {
     if ( ruki[i].equals(6+mastt)) {
     	return i;
      }
    }
-  for (byte i = 1; i <= ((byte)10); i++) {
+  for (byte i = 1; i <= 10; i++) {
     if ( ruki[i].equals(7+mastt)) {
     	return i;
      }
    }
-  for (byte i = 1; i <= ((byte)10); i++) {
+  for (byte i = 1; i <= 10; i++) {
     if ( ruki[i].equals(8+mastt) ) {
     	return i;
      }
    }
-  for (byte i = 1; i <= ((byte)10); i++) {
+  for (byte i = 1; i <= 10; i++) {
     if ( ruki[i].equals(9+mastt) ) {
     	return i;
      }
    }
-  for (byte i = 1; i <= ((byte)10); i++) {
+  for (byte i = 1; i <= 10; i++) {
     if ( ruki[i].equals(1+mastt) ) {
     	return i;
      }
    }
-  for (byte i = 1; i <= ((byte)10); i++) {
+  for (byte i = 1; i <= 10; i++) {
     if ( ruki[i].equals("В"+mastt) ) {
     	return i;
      }
    }
-  for (byte i = 1; i <= ((byte)10); i++) {
+  for (byte i = 1; i <= 10; i++) {
     if ( ruki[i].equals("Д"+mastt) ) {
     	return i;
      }
    }
-  for (byte i = 1; i <= ((byte)10); i++) {
+  for (byte i = 1; i <= 10; i++) {
     if ( ruki[i].equals("К"+mastt) ) {
     	return i;
      }
    }
-  for (byte i = 1; i <= ((byte)10); i++) {
+  for (byte i = 1; i <= 10; i++) {
     if ( ruki[i].equals("Т"+mastt) ) {
     	return i;
      }
@@ -756,50 +756,50 @@ public static final byte find_small_mast(String ruki[], String mastt) {
  */
 public static final byte find_big_mast(String[] ruki, String mastt) {
   byte Result=0;
-  for (byte i = 1; i <= ((byte)10); i++) {
+  for (byte i = 1; i <= 10; i++) {
     if ( ruki[i].equals("Т"+mastt) ) {
       Result=i;
     	return Result;
      }
    }
-  for (byte i = 1; i <= ((byte)10); i++) {
+  for (byte i = 1; i <= 10; i++) {
     if ( ruki[i].equals("К"+mastt) ) {
       Result=i;
     	return Result;
      }
    }
-  for (byte i = 1; i <= ((byte)10); i++) {
+  for (byte i = 1; i <= 10; i++) {
     if ( ruki[i].equals("Д"+mastt) ) {
       Result=i;
     	return Result;
      }
    }
-  for (byte i = 1; i <= ((byte)10); i++) {
+  for (byte i = 1; i <= 10; i++) {
     if ( ruki[i].equals("В"+mastt) ) {
     	return  i;
      }
    }
-  for (byte i = 1; i <= ((byte)10); i++) {
+  for (byte i = 1; i <= 10; i++) {
     if ( ruki[i].equals(1+mastt) ) {
     	return  i;
      }
    }
-  for (byte i = 1; i <= ((byte)10); i++) {
+  for (byte i = 1; i <= 10; i++) {
     if ( ruki[i].equals(9+mastt) ) {
     	return  i;
      }
    }
-  for (byte i = 1; i <= ((byte)10); i++) {
+  for (byte i = 1; i <= 10; i++) {
     if ( ruki[i].equals(8+mastt)  ) {
     	return  i;
      }
    }
-  for (byte i = 1; i <= ((byte)10); i++) {
+  for (byte i = 1; i <= 10; i++) {
     if ( ruki[i].equals(7+mastt) ) {
     	return  i;
      }
    }
-  for (byte i = 1; i <= ((byte)10); i++) {
+  for (byte i = 1; i <= 10; i++) {
     if ( ruki[i].equals(6+mastt) ) {
     	return  i;
      }
@@ -809,7 +809,7 @@ public static final byte find_big_mast(String[] ruki, String mastt) {
 
 public static final boolean Is_mast(String ruki[], String mastt) {
   boolean Result=true;
-  for (byte i = 1; i <= ((byte)10); i++) {
+  for (byte i = 1; i <= 10; i++) {
     boolean XX = ruki[i].substring(1, 2).equals(mastt);
     if (XX) {
      return Result;
@@ -825,8 +825,8 @@ public static final boolean Is_mast(String ruki[], String mastt) {
  */
 public static final byte	max_dost_mast(String[] ruki,  byte[] dost,  String mastt) {
   byte Result = 0;
-  for (byte j = 1; j <= ((byte)9); j++) {
-    for (byte i = 1; i <= ((byte)10); i++) {
+  for (byte j = 1; j <= 9; j++) {
+    for (byte i = 1; i <= 10; i++) {
       boolean XX = ruki[i].substring(1,2).equals(mastt);
       if ( ( dost[i]==j & XX ) ) {
         Result = dost[i];
@@ -841,8 +841,8 @@ public static final byte	max_dost_mast(String[] ruki,  byte[] dost,  String mast
  */
 public static final byte	min_dost_mast(String[] ruki,  byte[] dost,  String mastt) {
   byte Result = 0;
-  for (byte j = 9; j >= ((byte)1); j--) {
-    for (byte i = 1; i <= ((byte)10); i++) {
+  for (byte j = 9; j >= 1; j--) {
+    for (byte i = 1; i <= 10; i++) {
       boolean XX = ruki[i].substring(1,2).equals(mastt);
       if ( ( dost[i]==j & XX ) ) {
         Result = dost[i];
@@ -885,7 +885,7 @@ public static final byte find_koz_take(String[] ruki,  byte[] dost,  String LKoz
   // lowest. DostStol 99 makes the loop empty.
   if ( Ca.equals("##")) {
     for (byte j = 9; j >= ((byte)(DostStol+1)); j--) {
-      for (byte i = 1; i <= ((byte)10); i++) {
+      for (byte i = 1; i <= 10; i++) {
         boolean XX = ruki[i].substring(1,2).equals(LKoz);
         if ( ( dost[i]==j & XX ) ) {
           Ca = ruki[i];
@@ -893,7 +893,7 @@ public static final byte find_koz_take(String[] ruki,  byte[] dost,  String LKoz
        }
      }
    }
-  for (byte i = 1; i <= ((byte)10); i++) {
+  for (byte i = 1; i <= 10; i++) {
     if ( ruki[i].equals(Ca) ) {
       Result=i;
      }
@@ -1029,7 +1029,7 @@ public static final byte	HOD_1(byte Wh) {
     }else {
     boolean XX = false;
     String m = "ч";
-    for (byte i = 1; i <= ((byte)4); i++) {
+    for (byte i = 1; i <= 4; i++) {
       if ( i == 1 ) {
         m = "ч";
        }
@@ -1223,8 +1223,8 @@ public static final byte	HOD_1(byte Wh) {
            return NumC;
          }
      }
-    for (byte j = 1; j <= ((byte)9); j++) {
-      for (byte i = 1; i <= ((byte)4); i++) {
+    for (byte j = 1; j <= 9; j++) {
+      for (byte i = 1; i <= 4; i++) {
         if ( i == 1 ) {
           m = "ч";
          }
@@ -1250,8 +1250,8 @@ public static final byte	HOD_1(byte Wh) {
      }
     NumC = 0;
     // j rises and each match overwrites NumC, so NumC ends on the highest-valued non-Koz card.
-    for (byte j = 1; j <= ((byte)9); j++) {
-      for (byte i = 1; i <= ((byte)10); i++) {
+    for (byte j = 1; j <= 9; j++) {
+      for (byte i = 1; i <= 10; i++) {
         if ( ( !CARDS.cards_i[Wh][i].substring(1,2).equals(CARDS.Koz) & CARDS.cards_j[Wh][i]==j ) ) {
           NumC = i;
          }
@@ -1259,8 +1259,8 @@ public static final byte	HOD_1(byte Wh) {
      }
     if ( NumC == 0 ) {
       NumC = 0;
-      for (byte j = 1; j <= ((byte)9); j++) {
-        for (byte i = 1; i <= ((byte)10); i++) {
+      for (byte j = 1; j <= 9; j++) {
+        for (byte i = 1; i <= 10; i++) {
           XX = CARDS.cards_i[Wh][i].substring(1,2).equals(CARDS.Koz);
           if ( ( CARDS.cards_j[Wh][i]==j & XX ) ) {
             NumC = i;
@@ -1336,8 +1336,8 @@ public static final byte	HOD_2(byte Wh) {
         Result = find_koz_take(CARDS.cards_i[Wh], CARDS.cards_j[Wh], CARDS.Koz, (byte)0,CARDS.Bito);
        }else if ( (( !Is_mast(CARDS.cards_i[ Wh],CARDS.Mast_Hod) & !Is_mast(CARDS.cards_i[ Wh],CARDS.Koz) )) ) {
         Result = 1;
-        for (byte j = 9; j >= ((byte)1); j--) {
-          for (byte i = 1; i <= ((byte)10); i++) {
+        for (byte j = 9; j >= 1; j--) {
+          for (byte i = 1; i <= 10; i++) {
             if ( CARDS.cards_j[Wh][i]==j ) {
               Result = i;
              }
@@ -1402,7 +1402,7 @@ public static final byte	HOD_3(byte Wh) {
     & !CARDS.Karta_Hod[2].substring(1,2).equals(CARDS.Koz) ) )) {
     Result = 1;
     for (byte j = 9; j >= ((byte)(StMax+1)); j--) {
-      for (byte i = 1; i <= ((byte)10); i++) {
+      for (byte i = 1; i <= 10; i++) {
         XX = CARDS.cards_i[Wh][i].substring(1,2).equals(CARDS.Mast_Hod);
         if ( ( CARDS.cards_j[Wh][i]==j & XX ) ) {
           Result = i;
@@ -1483,13 +1483,11 @@ public static final byte	HOD_3(byte Wh) {
              return Result;
            }
          }
-        XX = 
-        ( !Is_mast(CARDS.cards_i[ Wh],CARDS.Mast_Hod)& !Is_mast(CARDS.cards_i[ Wh],CARDS.Koz));
         // With neither the lead suit nor Koz, the lowest-valued card is played.
         if ( (( !Is_mast(CARDS.cards_i[ Wh],CARDS.Mast_Hod)& !Is_mast(CARDS.cards_i[ Wh],CARDS.Koz))) ) {
           Result = 1;
-          for (byte j = 9; j >= ((byte)1); j--) {
-            for (byte i = 1; i <= ((byte)10); i++) {
+          for (byte j = 9; j >= 1; j--) {
+            for (byte i = 1; i <= 10; i++) {
               if ( CARDS.cards_j[Wh][i]==j ) {
                 Result = i;
                }
@@ -1582,7 +1580,7 @@ public static final Bitmap		DrawGame034(Bitmap BMIn, Activity activityDiD, Strin
     // Pula+1. With YY 0 neither branch runs and b1 is skipped, so the previous order in d is dealt
     // again.
     if ( CARDS.YY == 1 ) {
-      for (i = 1; i <= ((byte)3); i++) {
+      for (i = 1; i <= 3; i++) {
         Des[i] = 0;
        }
       CARDS.Pula = 1;
@@ -1603,74 +1601,74 @@ public static final Bitmap		DrawGame034(Bitmap BMIn, Activity activityDiD, Strin
     // Hands always have 10 slots, even in six-card mode. An empty slot is "##" with 99 in both
     // value arrays. 99 lies above the 1..9 range, so the value scans from 1 to 9 never pick an
     // empty slot.
-    for (i = 1; i <= ((byte)10); i++) {
+    for (i = 1; i <= 10; i++) {
       CARDS.cards_i[1][i] = "##";
       CARDS.cards_j[1][i] = 99;
       CARDS.cards_k[1][i] = 99;
     }
-    for (i = 1; i <= ((byte)10); i++) {
+    for (i = 1; i <= 10; i++) {
       CARDS.cards_i[2][i] = "##";
       CARDS.cards_j[2][i] = 99;
       CARDS.cards_k[2][i] = 99;
     }
-    for (i = 1; i <= ((byte)10); i++) {
+    for (i = 1; i <= 10; i++) {
       CARDS.cards_i[3][i] = "##";
       CARDS.cards_j[3][i] = 99;
       CARDS.cards_k[3][i] = 99;
     }
-    for (i = 1; i <= ((byte)10); i++) {
+    for (i = 1; i <= 10; i++) {
       CARDS.cards_i[4][i] = "##";
       CARDS.cards_j[4][i] = 99;
       CARDS.cards_k[4][i] = 99;
     }
-    for (i = 1; i <= ((byte)36); i++) {
+    for (i = 1; i <= 36; i++) {
       CARDS.Bito[i] = "##";
     }
     // Six-card mode deals d[1..18] and ten-card mode deals d[1..30]. d[36] is never dealt here;
     // its suit char becomes Koz.
     if ( O_6Cards ) {
-      for (i = 1; i <= ((byte)6); i++) {
+      for (i = 1; i <= 6; i++) {
         CARDS.cards_i[1][i] = CARDS.d[i];
         CARDS.cards_j[1][i] = CARDS.e[i];
         CARDS.cards_k[1][i] = CARDS.q[i];
       }
-      for (i = 1; i <= ((byte)6); i++) {
+      for (i = 1; i <= 6; i++) {
         CARDS.cards_i[2][i] = CARDS.d[i+6];
         CARDS.cards_j[2][i] = CARDS.e[i+6];
         CARDS.cards_k[2][i] = CARDS.q[i+6];
       }
-      for (i = 1; i <= ((byte)6); i++) {
+      for (i = 1; i <= 6; i++) {
         CARDS.cards_i[3][i] = CARDS.d[i+12];
         CARDS.cards_j[3][i] = CARDS.e[i+12];
         CARDS.cards_k[3][i] = CARDS.q[i+12];
       }
-      for (i = 1; i <= ((byte)3); i++) {
+      for (i = 1; i <= 3; i++) {
         CARDS.Kol_Cards[i] = 6;
       }
      }
     if ( !O_6Cards ) {
-      for (i = 1; i <= ((byte)10); i++) {
+      for (i = 1; i <= 10; i++) {
         CARDS.cards_i[1][i] = CARDS.d[i];
         CARDS.cards_j[1][i] = CARDS.e[i];
         CARDS.cards_k[1][i] = CARDS.q[i];
       }
-      for (i = 1; i <= ((byte)10); i++) {
+      for (i = 1; i <= 10; i++) {
         CARDS.cards_i[2][i] = CARDS.d[i+10];
         CARDS.cards_j[2][i] = CARDS.e[i+10];
         CARDS.cards_k[2][i] = CARDS.q[i+10];
       }
-      for (i = 1; i <= ((byte)10); i++) {
+      for (i = 1; i <= 10; i++) {
         CARDS.cards_i[3][i] = CARDS.d[i+20];
         CARDS.cards_j[3][i] = CARDS.e[i+20];
         CARDS.cards_k[3][i] = CARDS.q[i+20];
       }
-      for (i = 1; i <= ((byte)3); i++) {
+      for (i = 1; i <= 3; i++) {
         CARDS.Kol_Cards[i] = 10;
       }
     }CARDS.Num_h = 1;
     CARDS.Move = false;
     CARDS.Number_Hod = 1;
-    for (i = 1; i <= ((byte)4); i++) {
+    for (i = 1; i <= 4; i++) {
       CARDS.Karta_Hod[i] = "##";
       CARDS.Dost_Hod[i] = 99;
       CARDS.Dost_HodQ[i] = 99;
@@ -1687,8 +1685,8 @@ public static final Bitmap		DrawGame034(Bitmap BMIn, Activity activityDiD, Strin
     // In the Koz suit, Т, К, Д and В get the values 8, 7, 6 and 9. This makes В the highest and
     // leaves 1 (value 5) below Д. The values in e are remapped too, because cards taken from the
     // stock at XX 7 carry their value from e.
-    for (j = 1; j <= ((byte)3); j++) {
-      for (i = 1; i <= ((byte)10); i++) {
+    for (j = 1; j <= 3; j++) {
+      for (i = 1; i <= 10; i++) {
         if ( CARDS.cards_i[j][i].equals("Т"+CARDS.Koz) ) {
           CARDS.cards_j[j][i] = 8;
          }
@@ -1703,7 +1701,7 @@ public static final Bitmap		DrawGame034(Bitmap BMIn, Activity activityDiD, Strin
          }
       }
     }
-    for (i = 1; i <= ((byte)36); i++) {
+    for (i = 1; i <= 36; i++) {
       if ( CARDS.d[i].equals("Т"+CARDS.Koz) ) {
         CARDS.e[i] = 8;
        }
@@ -1727,7 +1725,7 @@ public static final Bitmap		DrawGame034(Bitmap BMIn, Activity activityDiD, Strin
       CARDS.Och = 31;
      }
     CARDS.Mast_Hod = "#";
-    for (i = 1; i <= ((byte)3); i++) {
+    for (i = 1; i <= 3; i++) {
       Geld[i] = 0;
       Kols[i] = 0;
       Win[i] = 0;
@@ -1736,14 +1734,14 @@ public static final Bitmap		DrawGame034(Bitmap BMIn, Activity activityDiD, Strin
     BM = CARDS.DrawButton(BM, CARDS.xBtn7, CARDS.yBtn7, CARDS.xBtn7+CARDS.KnopL, CARDS.yBtn7+CARDS.KnopH,SS7, "", "", "red", 0, true ) ;
     BM = CARDS.DrawButton(BM, CARDS.xBtn8, CARDS.yBtn8, CARDS.xBtn8+CARDS.KnopL, CARDS.yBtn8+CARDS.KnopH,SS8, "", "", "red", 0, false ) ;
     BM = TablizaN1(BM, activityDiD, Pack) ;
-    for (i = 1; i <= ((byte)3); i++) {
+    for (i = 1; i <= 3; i++) {
       BM = TabPlayers(BM, i, CARDS.Hod == i, Geld[i], Kols[i], Des[i], Win[i]) ;
     }
-    for (j = 1; j <= ((byte)3); j++) {
+    for (j = 1; j <= 3; j++) {
       // Porydok reorders the hand and returns its count. Kol_Cards takes KolC from it, so the
       // count stays in step with the compacted slots.
       Cards1 = CARDS.Porydok(CARDS.cards_i[j], CARDS.cards_j[j], CARDS.cards_k[j], (byte)0, (byte)2, CARDS.Koz);
-      for (i = 1; i <= ((byte)10); i++) {
+      for (i = 1; i <= 10; i++) {
         CARDS.cards_i[j][i] = Cards1.CaI[i];
         CARDS.cards_j[j][i] = Cards1.CaJ[i];
         CARDS.cards_k[j][i] = Cards1.CaK[i];
@@ -1751,7 +1749,7 @@ public static final Bitmap		DrawGame034(Bitmap BMIn, Activity activityDiD, Strin
       }
       BM = DrawCards(BM, CARDS.cards_i[j], j==3, CARDS.TestOpenX, j, CARDS.Kol_Cards[j]) ;
      }
-    for (i = 1; i <= ((byte)3); i++) {
+    for (i = 1; i <= 3; i++) {
       BM = CARDS.SayPlayers(BM, CARDS.Names[i],"y",i) ;
     }
     if ( CARDS.YY >=  1 ) {
@@ -1766,41 +1764,41 @@ public static final Bitmap		DrawGame034(Bitmap BMIn, Activity activityDiD, Strin
     CARDS.YY = 0;
     return  BM ;
    }
-  if (( CARDS.XX>= ((byte)1) & CARDS.XX<= ((byte)3) & CARDS.YY==0 )) {
+  if (( CARDS.XX>= 1 & CARDS.XX<= 3 & CARDS.YY==0 )) {
     BM = CARDS.Popup(BM) ;
     BM = CARDS.DrawButton(BM, CARDS.xBtn7, CARDS.yBtn7, CARDS.xBtn7+CARDS.KnopL, CARDS.yBtn7+CARDS.KnopH,SS7, "", "", "red", 0, true ) ;
     BM = CARDS.DrawButton(BM, CARDS.xBtn8, CARDS.yBtn8, CARDS.xBtn8+CARDS.KnopL, CARDS.yBtn8+CARDS.KnopH,SS8, "", "", "red", 0, false ) ;
     BM = TablizaN1(BM, activityDiD, Pack) ;
-    for (i = 1; i <= ((byte)3); i++) {
+    for (i = 1; i <= 3; i++) {
       BM = TabPlayers(BM, i, CARDS.Hod == i, Geld[i], Kols[i], Des[i], Win[i]) ;
     }
-    for (j = 1; j <= ((byte)3); j++) {
+    for (j = 1; j <= 3; j++) {
       BM = DrawCards(BM, CARDS.cards_i[j], j==3, CARDS.TestOpenX, j, CARDS.Kol_Cards[j]) ;
     }
-    for (i = 1; i <= ((byte)3); i++) {
+    for (i = 1; i <= 3; i++) {
       BM = CARDS.SayPlayers(BM, CARDS.Names[i],"y",i) ;
     }
     return  BM;
    }
-  if (( CARDS.XX==((byte)3) & CARDS.YY==1)) {
+  if (( CARDS.XX==3 & CARDS.YY==1)) {
     BM = CARDS.Popup(BM);
     BM = CARDS.DrawButton(BM, CARDS.xBtn7, CARDS.yBtn7, CARDS.xBtn7+CARDS.KnopL, CARDS.yBtn7+CARDS.KnopH,"Ok", "", "", "red", 0, false ) ;
     BM = CARDS.DrawButton(BM, CARDS.xBtn8, CARDS.yBtn8, CARDS.xBtn8+CARDS.KnopL, CARDS.yBtn8+CARDS.KnopH,SS8, "", "", "red", 0, false ) ;
     BM = Go_koloda(BM, CARDS.d[36], "##", "##", CARDS.Xa, CARDS.Xb, CARDS.Xc, CARDS.Xd, CARDS.Och, CARDS.Koz, CARDS.CardN, activityDiD, Pack) ;
-    for (i = 1; i <= ((byte)3); i++) {
+    for (i = 1; i <= 3; i++) {
       BM = TabPlayers(BM, i, CARDS.Hod == i, Geld[i], Kols[i], Des[i], Win[i]) ;
     }
-    for (j = 1; j <= ((byte)3); j++) {
+    for (j = 1; j <= 3; j++) {
       BM = DrawCards(BM, CARDS.cards_i[j], j==3, CARDS.TestOpenX, j, CARDS.Kol_Cards[j]) ;
     }
-    for (i = 1; i <= ((byte)3); i++) {
+    for (i = 1; i <= 3; i++) {
       BM = CARDS.SayPlayers(BM, CARDS.Names[i],"y",i) ;
     }
     // Table slot i was played by seat Hod+i-1, wrapped into 1..3. Example: Hod 2 and i 3 give 4,
     // which wraps to 1.
-    for (i = 1; i <= ((byte)3); i++) {
+    for (i = 1; i <= 3; i++) {
       if ( !CARDS.Karta_Hod[i].equals("##") ) {
-        j = (byte)((byte)(CARDS.Hod+i-1));
+        j = (byte)(CARDS.Hod+i-1);
         if ( j ==  4 ) {
           j = 1;
          }
@@ -1849,16 +1847,16 @@ public static final Bitmap		DrawGame034(Bitmap BMIn, Activity activityDiD, Strin
     CARDS.cards_i[CARDS.XX][K] = "##";
     CARDS.cards_j[CARDS.XX][K] = 99;
     CARDS.cards_k[CARDS.XX][K] = 99;
-    CARDS.Kol_Cards[CARDS.XX] = (byte)((byte)(CARDS.Kol_Cards[CARDS.XX]-1));
+    CARDS.Kol_Cards[CARDS.XX] = (byte)(CARDS.Kol_Cards[CARDS.XX]-1);
     Cards1 = CARDS.Porydok(CARDS.cards_i[CARDS.XX], CARDS.cards_j[CARDS.XX], CARDS.cards_k[CARDS.XX], (byte)0, (byte)2, CARDS.Koz) ;
     // K is reused as the loop counter here and no longer holds the played slot.
-    for (K = 1; K <= ((byte)10); K++) {
+    for (K = 1; K <= 10; K++) {
       CARDS.cards_i[CARDS.XX][K] = Cards1.CaI[K];
       CARDS.cards_j[CARDS.XX][K] = Cards1.CaJ[K];
       CARDS.cards_k[CARDS.XX][K] = Cards1.CaK[K];
       CARDS.Kol_Cards[CARDS.XX] = Cards1.KolC;
     }
-    for (j = 1; j <= ((byte)3); j++) {
+    for (j = 1; j <= 3; j++) {
       BM = DrawCards(BM, CARDS.cards_i[j], j==3, CARDS.TestOpenX, j, CARDS.Kol_Cards[j]) ;
      }
     CARDS.GLog = 0;
@@ -1868,11 +1866,11 @@ public static final Bitmap		DrawGame034(Bitmap BMIn, Activity activityDiD, Strin
   // non-zero while that card flies. The target is just off screen beside the winner Hod: above the
   // top for seats 1 and 2, and just below Hi for seat 3.
   if ( CARDS.XX==5 & CARDS.YY==0 & !CARDS.Move ) {
-    for (i = 1; i <= ((byte)4); i++) {
+    for (i = 1; i <= 4; i++) {
       if ( !CARDS.Karta_Hod[i].equals("##") ) {
         CARDS.YY = i;
         CardFly = CARDS.Karta_Hod[i];
-        j = (byte)((byte)(CARDS.HodWas+i-1));
+        j = (byte)(CARDS.HodWas+i-1);
         if ( j ==  4 ) {
           j = 1;
          }
@@ -1926,18 +1924,18 @@ public static final Bitmap		DrawGame034(Bitmap BMIn, Activity activityDiD, Strin
    }
   if (( CARDS.XX == 7|CARDS.XX>= 1& CARDS.XX<= 5 ) & CARDS.Move) {
     BM = CARDS.Popup(BM);
-    for (j = 1; j <= ((byte)3); j++) {
+    for (j = 1; j <= 3; j++) {
       BM = DrawCards(BM, CARDS.cards_i[j], j==3, CARDS.TestOpenX, j, CARDS.Kol_Cards[j]) ;
     }
-    for (i = 1; i <= ((byte)3); i++) {
+    for (i = 1; i <= 3; i++) {
       BM = CARDS.SayPlayers(BM, CARDS.Names[i],"y",i) ;
     }
     if ( CARDS.XX >= 1& CARDS.XX <= 4 ) {
-      for (i = 1; i <= ((byte)4); i++) {
+      for (i = 1; i <= 4; i++) {
         // The card whose index is Number_Hod is the one in flight. It is skipped here and drawn at
         // its moving position below.
         if ( (!CARDS.Karta_Hod[i].equals("##"))&(i!=CARDS.Number_Hod) ) {
-          j = (byte)((byte)(CARDS.Hod+i-1));
+          j = (byte)(CARDS.Hod+i-1);
           if ( j ==  4 ) {
             j = 1;
            }
@@ -1952,9 +1950,9 @@ public static final Bitmap		DrawGame034(Bitmap BMIn, Activity activityDiD, Strin
        }
      }
     if ( CARDS.XX ==5 ) {
-      for (i = 1; i <= ((byte)4); i++) {
+      for (i = 1; i <= 4; i++) {
         if ( !CARDS.Karta_Hod[i].equals("##") ) {
-          j = (byte)((byte)(CARDS.HodWas+i-1));
+          j = (byte)(CARDS.HodWas+i-1);
           if ( j ==  4 ) {
             j = 1;
            }
@@ -1971,7 +1969,7 @@ public static final Bitmap		DrawGame034(Bitmap BMIn, Activity activityDiD, Strin
     BM = CARDS.DrawButton(BM, CARDS.xBtn7, CARDS.yBtn7, CARDS.xBtn7+CARDS.KnopL, CARDS.yBtn7+CARDS.KnopH,"Ok", "", "", "red", 0, false ) ;
     BM = CARDS.DrawButton(BM, CARDS.xBtn8, CARDS.yBtn8, CARDS.xBtn8+CARDS.KnopL, CARDS.yBtn8+CARDS.KnopH,SS8, "", "", "red", 0, false ) ;
     BM = Go_koloda(BM, CARDS.d[36], "##", "##", CARDS.Xa, CARDS.Xb, CARDS.Xc, CARDS.Xd, CARDS.Och, CARDS.Koz, CARDS.CardN, activityDiD, Pack) ;
-    for (i = 1; i <= ((byte)3); i++) {
+    for (i = 1; i <= 3; i++) {
       BM = TabPlayers(BM, i, CARDS.Hod == i, Geld[i], Kols[i], Des[i], Win[i]) ;
     }
     // The card moves up to (O_Speed-1)*10+1 pixels per frame along the longer axis. The other
@@ -2018,7 +2016,7 @@ public static final Bitmap		DrawGame034(Bitmap BMIn, Activity activityDiD, Strin
       CARDS.Move = false;
       // Play passes 1 to 2 to 3; XX 4 wraps to seat 1.
       if ( CARDS.XX>=1&CARDS.XX<=4 ) {
-        CARDS.XX = (byte)((byte)(CARDS.XX+1));
+        CARDS.XX = (byte)(CARDS.XX+1);
         if ( CARDS.XX == 4 ) {
           CARDS.XX = 1;
          }
@@ -2034,7 +2032,7 @@ public static final Bitmap		DrawGame034(Bitmap BMIn, Activity activityDiD, Strin
         if ( !SX ) {
           CARDS.GSound = "S_HodsDo";
          }
-        CARDS.Number_Hod = (byte)((byte)(CARDS.Number_Hod+1));
+        CARDS.Number_Hod = (byte)(CARDS.Number_Hod+1);
         // Number_Hod reaching 4 means three cards are on the table. Hod still holds the leader
         // here, which Who_Take needs to turn a table position into a seat.
         if ( CARDS.Number_Hod == 4 ) {
@@ -2045,46 +2043,46 @@ public static final Bitmap		DrawGame034(Bitmap BMIn, Activity activityDiD, Strin
           j = 0;
           // Only Koz cards score: Т 4, К 3, Д 2, В 11, 1 10. Example: В and Т of Koz in one trick
           // give 15. Three cards total at most 29, which fits in a byte.
-          for (i = 1; i <= ((byte)3); i++) {
+          for (i = 1; i <= 3; i++) {
             
             if ( CARDS.Karta_Hod[i].equals("Т"+CARDS.Koz) ) {
-              j = (byte)((byte)(j+4));
+              j = (byte)(j+4);
              }
             if ( CARDS.Karta_Hod[i].equals("К"+CARDS.Koz) ) {
-              j = (byte)((byte)(j+3));
+              j = (byte)(j+3);
              }
             if ( CARDS.Karta_Hod[i].equals("Д"+CARDS.Koz) ) {
-              j = (byte)((byte)(j+2));
+              j = (byte)(j+2);
              }
             if ( CARDS.Karta_Hod[i].equals("В"+CARDS.Koz) ) {
-              j = (byte)((byte)(j+11));
+              j = (byte)(j+11);
              }
             if ( CARDS.Karta_Hod[i].equals("1"+CARDS.Koz) ) {
-              j = (byte)((byte)(j+10));
+              j = (byte)(j+10);
              }
           }
           Geld[CARDS.Hod] = Geld[CARDS.Hod]+j;
           // Kols counts cards taken, three per trick.
           Kols[CARDS.Hod] = Kols[CARDS.Hod]+3;
-          for (i = 1; i <= ((byte)3); i++) {
+          for (i = 1; i <= 3; i++) {
             BM = TabPlayers(BM, i, CARDS.Hod == i, Geld[i], Kols[i], Des[i], Win[i]) ;
            }
           // Trick n fills Bito[3n-2..3n]; for example Num_h 2 fills slots 4..6. Twelve tricks fill
           // all 36 slots.
-          for (i = 1; i <= ((byte)3); i++) {
+          for (i = 1; i <= 3; i++) {
             CARDS.Bito[(CARDS.Num_h-1)*3+i] = CARDS.Karta_Hod[i];
            }
-          CARDS.Num_h = (byte)((byte)(CARDS.Num_h+1));
+          CARDS.Num_h = (byte)(CARDS.Num_h+1);
           BM = CARDS.DrawButton(BM, CARDS.xBtn7, CARDS.yBtn7, CARDS.xBtn7+CARDS.KnopL, CARDS.yBtn7+CARDS.KnopH,"Ok", "", "", "red", 0, true ) ;
           return  BM;
          }
        }
       if ( CARDS.XX==5 ) {
         j = 0;
-        for (i = 1; i <= ((byte)4); i++) {
+        for (i = 1; i <= 4; i++) {
           
           if ( !CARDS.Karta_Hod[i].equals("##") ) {
-            j = (byte)((byte)(j+1));
+            j = (byte)(j+1);
            }
          }
         // If cards are still on the table, YY goes back to 0 so the next one is collected.
@@ -2121,17 +2119,17 @@ public static final Bitmap		DrawGame034(Bitmap BMIn, Activity activityDiD, Strin
         CARDS.cards_i[CARDS.YY][CARDS.Kol_Cards[CARDS.YY]+1] = CardFlyI;
         CARDS.cards_j[CARDS.YY][CARDS.Kol_Cards[CARDS.YY]+1] = CardFlyJ;
         CARDS.cards_k[CARDS.YY][CARDS.Kol_Cards[CARDS.YY]+1] = CardFlyK;
-        CARDS.Kol_Cards[CARDS.YY] = (byte)((byte)(CARDS.Kol_Cards[CARDS.YY]+1));
+        CARDS.Kol_Cards[CARDS.YY] = (byte)(CARDS.Kol_Cards[CARDS.YY]+1);
         Cards1 = CARDS.Porydok(CARDS.cards_i[CARDS.YY], CARDS.cards_j[CARDS.YY], CARDS.cards_k[CARDS.YY], (byte)0, (byte)2, CARDS.Koz);
-        for (i = 1; i <= ((byte)10); i++) {
+        for (i = 1; i <= 10; i++) {
           CARDS.cards_i[CARDS.YY][i] = Cards1.CaI[i];
           CARDS.cards_j[CARDS.YY][i] = Cards1.CaJ[i];
           CARDS.cards_k[CARDS.YY][i] = Cards1.CaK[i];
           CARDS.Kol_Cards[CARDS.YY] = Cards1.KolC;
         }
         BM = DrawCards(BM, CARDS.cards_i[CARDS.YY], CARDS.YY==3, CARDS.TestOpenX, CARDS.YY, CARDS.Kol_Cards[CARDS.YY]) ;
-        CARDS.Och = (byte)((byte)(CARDS.Och+1));
-        CARDS.YY = (byte)((byte)(CARDS.YY+1));
+        CARDS.Och = (byte)(CARDS.Och+1);
+        CARDS.YY = (byte)(CARDS.YY+1);
         if ( CARDS.YY == 4 ) {
           CARDS.YY = 1;
          }
@@ -2161,7 +2159,7 @@ public static final Bitmap		DrawGame034(Bitmap BMIn, Activity activityDiD, Strin
     // Win is Geld plus the cards taken beyond the threshold. Example: Kols 18 and Geld 15 give
     // 15+(18-12) = 21. Kols 9 gives Win = Geld. A deal counts in Des once, however often this
     // screen is drawn.
-    for (i = 1; i <= ((byte)3); i++) {
+    for (i = 1; i <= 3; i++) {
       if ( Kols[i]<=j ) {
         Win[i]=Geld[i];
        }
@@ -2177,7 +2175,7 @@ public static final Bitmap		DrawGame034(Bitmap BMIn, Activity activityDiD, Strin
     if ( (( Win[3]>Win[2] & Win[3]>Win[1] & Des[1]<41 & Des[2]<41 &Des[3]<41 )) ) {
       CARDS.GSound = "S_KoGutX";
      }
-    for (i = 1; i <= ((byte)3); i++) {
+    for (i = 1; i <= 3; i++) {
       BM = TabPlayers(BM, i, CARDS.Hod == i, Geld[i], Kols[i], Des[i], Win[i]) ;
      }
     CARDS.CanToMenu = false;
@@ -2197,7 +2195,7 @@ public static final Bitmap		DrawGame034(Bitmap BMIn, Activity activityDiD, Strin
       RR[2] = Sc2;
       RR[3] = Sc3;
       CARDS.RedItog = true;
-      for (i = 1; i <= ((byte)3); i++) {
+      for (i = 1; i <= 3; i++) {
         BM = TabPlayers(BM, i, false, RR[i], 0, Des[i], Win[i]) ;
        }
       CARDS.Res = RR[3];
@@ -2211,10 +2209,10 @@ public static final Bitmap		DrawGame034(Bitmap BMIn, Activity activityDiD, Strin
       BM = CARDS.DrawButton(BM, CARDS.xBtn8, CARDS.yBtn8, CARDS.xBtn8+CARDS.KnopL, CARDS.yBtn8+CARDS.KnopH,SS8, "", "", "red", 0, false ) ;
      }
     BM = CARDS.Popup(BM);
-    for (j = 1; j <= ((byte)3); j++) {
+    for (j = 1; j <= 3; j++) {
       BM = DrawCards(BM, CARDS.cards_i[j], true, CARDS.TestOpenX, j, CARDS.Kol_Cards[j]) ;
      }
-    for (i = 1; i <= ((byte)3); i++) {
+    for (i = 1; i <= 3; i++) {
       BM = CARDS.SayPlayers(BM, CARDS.Names[i],"y",i) ;
      }
     BM = Go_koloda(BM, CARDS.d[36], "##", "##", CARDS.Xa, CARDS.Xb, CARDS.Xc, CARDS.Xd, CARDS.Och, CARDS.Koz, CARDS.CardN, activityDiD, Pack) ;
@@ -2236,33 +2234,33 @@ public static final Bitmap		DrawGame034(Bitmap BMIn, Activity activityDiD, Strin
 public static final TTen3Touch	Touch(boolean DoIt, float touchX, float touchY, int Mode, byte Pula, boolean Move, int WCard, int HCard) {
   TTen3Touch Result = new TTen3Touch();
   Result.GSound = "";
-  boolean XX = DoIt & Mode==1 & touchX>CARDS.xBtn7 & touchX<CARDS.xBtn7+CARDS.KnopL &
+  boolean Hit = DoIt & Mode==1 & touchX>CARDS.xBtn7 & touchX<CARDS.xBtn7+CARDS.KnopL &
   touchY>CARDS.yBtn7 & touchY<CARDS.yBtn7+CARDS.KnopH & CARDS.XX>=1 & CARDS.XX<=4;
   // A Start or Ok tap with YY 0 and XX in 1..4 sets YY to 1.
-  if ( (( CARDS.YY==0 & XX ) )) {
+  if ( (( CARDS.YY==0 & Hit ) )) {
     DoIt = false;
-    CARDS.YY = ((byte)1);
+    CARDS.YY = 1;
    }
-  XX = DoIt & Mode==1 & touchX>CARDS.Ka[3] & touchX<CARDS.Kc[3] & touchY>CARDS.Kb[3] & touchY<CARDS.Kd[3] & CARDS.XX==3;
-  if (( CARDS.YY==1 & XX ) ) {
+  Hit = DoIt & Mode==1 & touchX>CARDS.Ka[3] & touchX<CARDS.Kc[3] & touchY>CARDS.Kb[3] & touchY<CARDS.Kd[3] & CARDS.XX==3;
+  if (( CARDS.YY==1 & Hit ) ) {
     int[] LKoIm = CARDS.DrawCardsHelp(CARDS.Ka[3], CARDS.Kc[3], CARDS.Kb[3], CARDS.Kol_Cards[3]);
     CARDS.Num_Click = 0;
     // Card i is hit when x falls in LKoIm[i]..LKoIm[i+1]-1, because the next card overlaps it.
     // Later matches overwrite earlier ones.
     for (int i = 1; i <= ((byte)CARDS.Kol_Cards[3]); i++) {
-      XX = touchX>=LKoIm[i];
-      XX = XX & (touchX<=LKoIm[i+1]-1);
-      XX = XX & !CARDS.cards_i[3][i].equals("##");
-      if( XX ) {
+      Hit = touchX>=LKoIm[i];
+      Hit = Hit & (touchX<=LKoIm[i+1]-1);
+      Hit = Hit & !CARDS.cards_i[3][i].equals("##");
+      if( Hit ) {
         CARDS.Num_Click = (byte)i;
        }
     }
     // The last card is checked again with the full WCard width, because no card covers its right
     // part.
-    XX = touchX>=LKoIm[CARDS.Kol_Cards[3]];
-    XX = XX & (touchX<=LKoIm[CARDS.Kol_Cards[3]]+WCard-1);
-    XX = XX & !CARDS.cards_i[3][CARDS.Kol_Cards[3]].equals("##");
-    if ( (( XX ) )) {
+    Hit = touchX>=LKoIm[CARDS.Kol_Cards[3]];
+    Hit = Hit & (touchX<=LKoIm[CARDS.Kol_Cards[3]]+WCard-1);
+    Hit = Hit & !CARDS.cards_i[3][CARDS.Kol_Cards[3]].equals("##");
+    if ( (( Hit ) )) {
       CARDS.Num_Click = CARDS.Kol_Cards[3];
      }
     if ( CARDS.Num_Click != 0 ) {
@@ -2276,10 +2274,10 @@ public static final TTen3Touch	Touch(boolean DoIt, float touchX, float touchY, i
          }
         // A Koz card on a non-Koz lead is rejected with Log 1 if the hand still holds the lead
         // suit. With Koz "#" this rule is skipped.
-        XX = ( CARDS.cards_i[3][CARDS.Num_Click].substring(1, 2).equals(CARDS.Koz) & !CARDS.Mast_Hod.equals(CARDS.Koz) );
-        if ( (( !CARDS.Koz.equals("#") & XX ))) {
+        Hit = ( CARDS.cards_i[3][CARDS.Num_Click].substring(1, 2).equals(CARDS.Koz) & !CARDS.Mast_Hod.equals(CARDS.Koz) );
+        if ( (( !CARDS.Koz.equals("#") & Hit ))) {
           B1 = false;
-          for (int i = 1; i <= ((byte)10); i++) {
+          for (int i = 1; i <= 10; i++) {
             if ( (( CARDS.cards_i[3][i].substring(1, 2).equals(CARDS.Mast_Hod) ) )) {
               Log = 1;
              }
@@ -2288,15 +2286,15 @@ public static final TTen3Touch	Touch(boolean DoIt, float touchX, float touchY, i
         // A card of any other suit gives Log 1 if the hand holds the lead suit. Otherwise it gives
         // Log 2 if the hand holds a Koz card.
         if ( B1 ) {
-          for (int i = 1; i <= ((byte)10); i++) {
+          for (int i = 1; i <= 10; i++) {
             if (( CARDS.cards_i[3][i].substring(1, 2).equals(CARDS.Mast_Hod) )) {
               B1 = false;
               Log = 1;
              }
           }
-          for (int i = 1; i <= ((byte)10); i++) {
-            XX = CARDS.cards_i[3][i].substring(1, 2).equals(CARDS.Koz);
-            if ( !CARDS.Koz.equals("#") & XX & B1) {
+          for (int i = 1; i <= 10; i++) {
+            Hit = CARDS.cards_i[3][i].substring(1, 2).equals(CARDS.Koz);
+            if ( !CARDS.Koz.equals("#") & Hit & B1) {
               Log =2;
              }
           }
@@ -2310,26 +2308,26 @@ public static final TTen3Touch	Touch(boolean DoIt, float touchX, float touchY, i
        }
       if ( Log ==0 ) {
         // YY 2 tells DrawGame034 to play slot Num_Click.
-        CARDS.YY = ((byte)2);
+        CARDS.YY = 2;
         CARDS.GLog = 0;
         DoIt = false;
        }
      }
    }
-  XX = DoIt & Mode==1 & touchX>CARDS.xBtn7 & touchX<CARDS.xBtn7+CARDS.KnopL &
+  Hit = DoIt & Mode==1 & touchX>CARDS.xBtn7 & touchX<CARDS.xBtn7+CARDS.KnopL &
   touchY>CARDS.yBtn7 & touchY<CARDS.yBtn7+CARDS.KnopH & CARDS.XX==5;
   // During collection an Ok tap is only consumed and changes nothing.
-  if ( (( CARDS.YY==0 & XX ) )) {
+  if ( (( CARDS.YY==0 & Hit ) )) {
     DoIt = false;
    }
-  XX = DoIt & Mode==1 & touchX>CARDS.xBtn7 & touchX<CARDS.xBtn7+CARDS.KnopL &
+  Hit = DoIt & Mode==1 & touchX>CARDS.xBtn7 & touchX<CARDS.xBtn7+CARDS.KnopL &
   touchY>CARDS.yBtn7 & touchY<CARDS.yBtn7+CARDS.KnopH & CARDS.XX==6 & CARDS.YY==1;
   // XX 0 with YY 2 starts the next deal of the same bullet, with Pula+1 and a fresh shuffle. When
   // CanToMenu is set, this branch does nothing.
-  if ( (( !CARDS.CanToMenu & XX ) )) {
+  if ( (( !CARDS.CanToMenu & Hit ) )) {
     DoIt = false;
     CARDS.XX = 0;
-    CARDS.YY = ((byte)2);
+    CARDS.YY = 2;
    }
   Result.DoIt = DoIt;
   Result.Pula = Pula;

@@ -844,8 +844,8 @@ public static final byte  who_can_take(String[] kar_hod, byte[] dos_hod, String 
 		byte NumC=1;
 		byte StMax=1; //Старший что бил
 
-		String[] m_hlp_1=new String[5];
-		byte[] m_hlp_2=new byte[5];
+		String[] TryKarta_Hod=new String[5];
+		byte[] TryDost_Hod=new byte[5];
 
 		boolean No_move=false;
 
@@ -866,20 +866,20 @@ public static final byte  who_can_take(String[] kar_hod, byte[] dos_hod, String 
 		}
 
 		// Пробуем свою старшую карту четвёртым ходом
-		m_hlp_1[1]=CARDS.Karta_Hod[1]; m_hlp_1[2]=CARDS.Karta_Hod[2]; m_hlp_1[3]=CARDS.Karta_Hod[3]; m_hlp_1[4]=CARDS.Karta_Hod[4];
+		TryKarta_Hod[1]=CARDS.Karta_Hod[1]; TryKarta_Hod[2]=CARDS.Karta_Hod[2]; TryKarta_Hod[3]=CARDS.Karta_Hod[3]; TryKarta_Hod[4]=CARDS.Karta_Hod[4];
 		// Copies keep the real trick arrays untouched while a fourth card is tried.
-		m_hlp_2[1]=CARDS.Dost_Hod[1]; m_hlp_2[2]=CARDS.Dost_Hod[2]; m_hlp_2[3]=CARDS.Dost_Hod[3]; m_hlp_2[4]=CARDS.Dost_Hod[4];
+		TryDost_Hod[1]=CARDS.Dost_Hod[1]; TryDost_Hod[2]=CARDS.Dost_Hod[2]; TryDost_Hod[3]=CARDS.Dost_Hod[3]; TryDost_Hod[4]=CARDS.Dost_Hod[4];
 
 		boolean B1=true;
 		
 		// Try the highest own card of the led suit, or the highest trump when void, as the fourth
 		// card. If positions 1 or 3 still win, no card can take the trick.
-		if (Is_mast(CARDS.cards_i[Wh], CARDS.Mast_Hod)) {m_hlp_1[4]=CARDS.cards_i[Wh][find_big_mast(CARDS.cards_i[Wh], CARDS.Mast_Hod)]; m_hlp_2[4]=max_dost_mast(CARDS.cards_i[Wh],CARDS.cards_j[Wh], CARDS.Mast_Hod); B1=false;}
-		if (Is_mast(CARDS.cards_i[Wh], CARDS.Koz) & B1) {m_hlp_1[4]=CARDS.cards_i[Wh][find_big_mast(CARDS.cards_i[Wh], CARDS.Koz)]; m_hlp_2[4]=max_dost_mast(CARDS.cards_i[Wh],CARDS.cards_j[Wh], CARDS.Koz); B1=false;}
+		if (Is_mast(CARDS.cards_i[Wh], CARDS.Mast_Hod)) {TryKarta_Hod[4]=CARDS.cards_i[Wh][find_big_mast(CARDS.cards_i[Wh], CARDS.Mast_Hod)]; TryDost_Hod[4]=max_dost_mast(CARDS.cards_i[Wh],CARDS.cards_j[Wh], CARDS.Mast_Hod); B1=false;}
+		if (Is_mast(CARDS.cards_i[Wh], CARDS.Koz) & B1) {TryKarta_Hod[4]=CARDS.cards_i[Wh][find_big_mast(CARDS.cards_i[Wh], CARDS.Koz)]; TryDost_Hod[4]=max_dost_mast(CARDS.cards_i[Wh],CARDS.cards_j[Wh], CARDS.Koz); B1=false;}
 
 		// Holding neither the led suit nor trump, nothing can win.
 		if (B1) No_move=true;
-		if (who_can_take(m_hlp_1, m_hlp_2, CARDS.Koz)==1 | who_can_take(m_hlp_1, m_hlp_2, CARDS.Koz)==3) No_move=true;
+		if (who_can_take(TryKarta_Hod, TryDost_Hod, CARDS.Koz)==1 | who_can_take(TryKarta_Hod, TryDost_Hod, CARDS.Koz)==3) No_move=true;
 
 		if (No_move) // взятку не перебить - сбрасываем младшую
 		{
@@ -1533,26 +1533,26 @@ public static final byte  who_can_take(String[] kar_hod, byte[] dos_hod, String 
 		TTen4Touch Result=new TTen4Touch();
 		Result.GSound="";
 
-		boolean z100=DoIt & Mode==1 & (touchX>CARDS.xBtn7) & (touchX<CARDS.xBtn7+CARDS.KnopL) & (touchY>CARDS.yBtn7) & (touchY<CARDS.yBtn7+CARDS.KnopH) & ((CARDS.XX >= 1) & (CARDS.XX <= 4));
+		boolean Hit=DoIt & Mode==1 & (touchX>CARDS.xBtn7) & (touchX<CARDS.xBtn7+CARDS.KnopL) & (touchY>CARDS.yBtn7) & (touchY<CARDS.yBtn7+CARDS.KnopH) & ((CARDS.XX >= 1) & (CARDS.XX <= 4));
 		// Ok during the trump display (YY 0) lets play begin.
-		if (((CARDS.YY == 0) & z100))  {// Это на Ok после отбиения
+		if (((CARDS.YY == 0) & Hit))  {// Это на Ok после отбиения
 			DoIt = false; 
 			CARDS.YY = 1;
 		}
 		
-		z100=DoIt & Mode==1 & (touchX>CARDS.Ka[4]) & (touchX<CARDS.Kc[4]) & (touchY>CARDS.Kb[4]) & (touchY<CARDS.Kd[4]) & ((CARDS.XX == 4));
-		if ((CARDS.YY == 1) & z100)  // Сидим ждем хода -рисуем и реагируем
+		Hit=DoIt & Mode==1 & (touchX>CARDS.Ka[4]) & (touchX<CARDS.Kc[4]) & (touchY>CARDS.Kb[4]) & (touchY<CARDS.Kd[4]) & ((CARDS.XX == 4));
+		if ((CARDS.YY == 1) & Hit)  // Сидим ждем хода -рисуем и реагируем
 		{ // Я отбираю
 				    int[] LKoIm=CARDS.DrawCardsHelp(CARDS.Ka[4], CARDS.Kc[4], CARDS.Kb[4], CARDS.Kol_Cards[4]);
 					CARDS.Num_Click = 0;
 		            // Cards overlap, so card i owns the strip up to the next card's left edge. The
 		            // last card is fully visible and is tested afterwards across the whole WCard.
 		            for (byte i = 1; i <= CARDS.Kol_Cards[4]; i++) {
-		            	z100 = (touchX >= LKoIm[i]) & (touchX <= LKoIm[i+1]-1) & (!CARDS.cards_i[4][i].equals("##"));
-		                if (z100) CARDS.Num_Click = i;
+		            	Hit = (touchX >= LKoIm[i]) & (touchX <= LKoIm[i+1]-1) & (!CARDS.cards_i[4][i].equals("##"));
+		                if (Hit) CARDS.Num_Click = i;
 		            }
-		            z100 = (touchX >= LKoIm[CARDS.Kol_Cards[4]]) & (touchX <= LKoIm[CARDS.Kol_Cards[4]]+WCard-1) & (!CARDS.cards_i[4][CARDS.Kol_Cards[4]].equals("##"));
-		            if (z100) CARDS.Num_Click = CARDS.Kol_Cards[4];
+		            Hit = (touchX >= LKoIm[CARDS.Kol_Cards[4]]) & (touchX <= LKoIm[CARDS.Kol_Cards[4]]+WCard-1) & (!CARDS.cards_i[4][CARDS.Kol_Cards[4]].equals("##"));
+		            if (Hit) CARDS.Num_Click = CARDS.Kol_Cards[4];
 		            
 		            
 		            if (CARDS.Num_Click!=0) {
@@ -1565,8 +1565,8 @@ public static final byte  who_can_take(String[] kar_hod, byte[] dos_hod, String 
 			            	}
 
 			            	// Если моя карта козырная, а начало хода не козырное
-			                z100 = (CARDS.cards_i[4][CARDS.Num_Click].substring(1,2).equals(CARDS.Koz)) & !CARDS.Mast_Hod.equals(CARDS.Koz);
-			                if (!CARDS.Koz.equals("#") & z100) {
+			                Hit = (CARDS.cards_i[4][CARDS.Num_Click].substring(1,2).equals(CARDS.Koz)) & !CARDS.Mast_Hod.equals(CARDS.Koz);
+			                if (!CARDS.Koz.equals("#") & Hit) {
 			                    ok1 = false;
 			                    for (byte i = 1; i <= 9; i++) {
 			                        if (CARDS.cards_i[4][i].substring(1,2).equals(CARDS.Mast_Hod))
@@ -1612,17 +1612,17 @@ public static final byte  who_can_take(String[] kar_hod, byte[] dos_hod, String 
 		}
 		
 		
-		z100=DoIt & Mode==1 & touchX>CARDS.xBtn7 & touchX<CARDS.xBtn7+CARDS.KnopL & touchY>CARDS.yBtn7 & touchY<CARDS.yBtn7+CARDS.KnopH & (CARDS.XX == 5);
+		Hit=DoIt & Mode==1 & touchX>CARDS.xBtn7 & touchX<CARDS.xBtn7+CARDS.KnopL & touchY>CARDS.yBtn7 & touchY<CARDS.yBtn7+CARDS.KnopH & (CARDS.XX == 5);
 		// Consumes the Ok touch while tricks are being collected, so no other handler reacts.
-		if ((CARDS.YY == 0) & z100) {
+		if ((CARDS.YY == 0) & Hit) {
 			// Это для старта следующего хода после отображения после того как взяли
 			DoIt = false;}
 		
 		
-		z100=DoIt & Mode==1 & touchX>CARDS.xBtn7 & touchX<CARDS.xBtn7+CARDS.KnopL & touchY>CARDS.yBtn7 & touchY<CARDS.yBtn7+CARDS.KnopH & (CARDS.XX == 6) & (CARDS.YY == 1);
+		Hit=DoIt & Mode==1 & touchX>CARDS.xBtn7 & touchX<CARDS.xBtn7+CARDS.KnopL & touchY>CARDS.yBtn7 & touchY<CARDS.yBtn7+CARDS.KnopH & (CARDS.XX == 6) & (CARDS.YY == 1);
 		// Next deal: XX 0 with YY 2 adds one to Pula and reshuffles. Once the match has ended
 		// CanToMenu is true, and this button does nothing here.
-		if (((CARDS.CanToMenu == false) & z100) ) { DoIt=false; CARDS.XX = 0; CARDS.YY = 2; }
+		if (((CARDS.CanToMenu == false) & Hit) ) { DoIt=false; CARDS.XX = 0; CARDS.YY = 2; }
 
 		Result.DoIt=DoIt;
 		Result.Pula=Pula;
