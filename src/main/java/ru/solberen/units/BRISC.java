@@ -950,7 +950,7 @@ public class BRISC {
         }
     /**
      * Picks player 1's reply to the led card StolI/StolJ/StolK and returns a slot from 1 to 3.
-     * KK[i] is Who_Take with player 2 as attacker. A value of 1 means card i takes the trick for
+     * Taker[i] is Who_Take with player 2 as attacker. A value of 1 means card i takes the trick for
      * player 1, 2 means it loses, and 0 marks an empty slot. Precondition: the non-"##" cards sit
      * in slots 1..Kol, because the later loops only visit 1..Kol.
      */
@@ -963,18 +963,18 @@ public class BRISC {
         byte Kol;
         byte N1;
         boolean B1;
-        byte[] KK = new byte[4];
+        byte[] Taker = new byte[4];
         int Min;
         Result = 0;
         Kol = 0;
         N1 = 0;
         for (i=1; i<=3; i++)
             {
-            KK[i] = 0;
+            Taker[i] = 0;
             if (CardsI[i].equals("##")==false)
                 {
                 Kol++;
-                KK[i] = Who_Take((byte) 2, LKoz, StolI, CardsI[i], StolJ, CardsJ[i]);
+                Taker[i] = Who_Take((byte) 2, LKoz, StolI, CardsI[i], StolJ, CardsJ[i]);
                 }
             }
         B1 = true;
@@ -982,8 +982,8 @@ public class BRISC {
         // cheapest card. The order tried is: non-LKoz with e up to 8, LKoz with e up to 8,
         // non-LKoz with e 9 or 10, then LKoz with e 9 or 10. Min starts at 50, which is above
         // every real e (at most 10) and below the 99 of empty slots.
-        if ((KK[1]==2) & ((KK[2]==2) | (KK[2]==0)) &
-            (((KK[3]==2) | (KK[3]==0)))
+        if ((Taker[1]==2) & ((Taker[2]==2) | (Taker[2]==0)) &
+            (((Taker[3]==2) | (Taker[3]==0)))
            )
             {
             if (B1)
@@ -1071,7 +1071,7 @@ public class BRISC {
                 {
                 j = 0;
                 for (i=1; i<=Kol; i++)
-                    if (KK[i] == 1)
+                    if (Taker[i] == 1)
                         if ((CardsI[i].substring(0, 1).equals("\u0422")) &
                             (CardsI[i].substring(1, 2).equals(LKoz)==false))
                             {
@@ -1087,7 +1087,7 @@ public class BRISC {
                 {
                 j = 0;
                 for (i=1; i<=Kol; i++)
-                    if (KK[i] == 1)
+                    if (Taker[i] == 1)
                         if ((CardsI[i].substring(0, 1).equals("3")) &
                             (CardsI[i].substring(1, 2).equals(LKoz)==false))
                             {
@@ -1103,7 +1103,7 @@ public class BRISC {
                 {
                 j = 0;
                 for (i=1; i<=Kol; i++)
-                    if (KK[i] == 1)
+                    if (Taker[i] == 1)
                         if ((CardsI[i].substring(0, 1).equals("\u041a")) &
                             (CardsI[i].substring(1, 2).equals(LKoz)==false))
                             {
@@ -1119,7 +1119,7 @@ public class BRISC {
                 {
                 j = 0;
                 for (i=1; i<=Kol; i++)
-                    if (KK[i] == 1)
+                    if (Taker[i] == 1)
                         if ((CardsI[i].substring(0, 1).equals("\u0414")) &
                             (CardsI[i].substring(1, 2).equals(LKoz)==false))
                             {
@@ -1135,7 +1135,7 @@ public class BRISC {
                 {
                 j = 0;
                 for (i=1; i<=Kol; i++)
-                    if (KK[i] == 1)
+                    if (Taker[i] == 1)
                         if ((CardsI[i].substring(0, 1).equals("\u0412")) &
                             (CardsI[i].substring(1, 2).equals(LKoz)==false))
                             {
@@ -1151,7 +1151,7 @@ public class BRISC {
                 {
                 j = 0;
                 for (i=1; i<=Kol; i++)
-                    if (KK[i] == 1)
+                    if (Taker[i] == 1)
                         if ((CardsI[i].substring(0, 1).equals("4")) &
                             (CardsI[i].substring(1, 2).equals(LKoz)==false))
                             {
@@ -1167,7 +1167,7 @@ public class BRISC {
                 {
                 j = 0;
                 for (i=1; i<=Kol; i++)
-                    if (KK[i] == 1)
+                    if (Taker[i] == 1)
                         if ((CardsI[i].substring(0, 1).equals("5")) &
                             (CardsI[i].substring(1, 2).equals(LKoz)==false))
                             {
@@ -1183,7 +1183,7 @@ public class BRISC {
                 {
                 j = 0;
                 for (i=1; i<=Kol; i++)
-                    if (KK[i] == 1)
+                    if (Taker[i] == 1)
                         if ((CardsI[i].substring(0, 1).equals("6")) &
                             (CardsI[i].substring(1, 2).equals(LKoz)==false))
                             {
@@ -1199,7 +1199,7 @@ public class BRISC {
                 {
                 j = 0;
                 for (i=1; i<=Kol; i++)
-                    if (KK[i] == 1)
+                    if (Taker[i] == 1)
                         if ((CardsI[i].substring(0, 1).equals("7")) &
                             (CardsI[i].substring(1, 2).equals(LKoz)==false))
                             {
@@ -1239,7 +1239,7 @@ public class BRISC {
                 {
                 j = 0;
                 for (i=1; i<=Kol; i++)
-                    if (KK[i] == 1)
+                    if (Taker[i] == 1)
                         if ((CardsI[i].substring(0, 1).equals("\u0412")) &
                             (CardsI[i].substring(1, 2).equals(LKoz)))
                             {
@@ -1255,7 +1255,7 @@ public class BRISC {
                 {
                 j = 0;
                 for (i=1; i<=Kol; i++)
-                    if (KK[i] == 1)
+                    if (Taker[i] == 1)
                         if ((CardsI[i].substring(0, 1).equals("\u0414")) &
                             (CardsI[i].substring(1, 2).equals(LKoz)))
                             {
@@ -1271,7 +1271,7 @@ public class BRISC {
                 {
                 j = 0;
                 for (i=1; i<=Kol; i++)
-                    if (KK[i] == 1)
+                    if (Taker[i] == 1)
                         if ((CardsI[i].substring(0, 1).equals("\u041a")) &
                             (CardsI[i].substring(1, 2).equals(LKoz)))
                             {
@@ -1287,7 +1287,7 @@ public class BRISC {
                 {
                 j = 0;
                 for (i=1; i<=Kol; i++)
-                    if (KK[i] == 1)
+                    if (Taker[i] == 1)
                         if ((CardsI[i].substring(0, 1).equals("2")) &
                             (CardsI[i].substring(1, 2).equals(LKoz)))
                             {
@@ -1303,7 +1303,7 @@ public class BRISC {
                 {
                 j = 0;
                 for (i=1; i<=Kol; i++)
-                    if (KK[i] == 1)
+                    if (Taker[i] == 1)
                         if ((CardsI[i].substring(0, 1).equals("4")) &
                             (CardsI[i].substring(1, 2).equals(LKoz)))
                             {
@@ -1319,7 +1319,7 @@ public class BRISC {
                 {
                 j = 0;
                 for (i=1; i<=Kol; i++)
-                    if (KK[i] == 1)
+                    if (Taker[i] == 1)
                         if ((CardsI[i].substring(0, 1).equals("5")) &
                             (CardsI[i].substring(1, 2).equals(LKoz)))
                             {
@@ -1335,7 +1335,7 @@ public class BRISC {
                 {
                 j = 0;
                 for (i=1; i<=Kol; i++)
-                    if (KK[i] == 1)
+                    if (Taker[i] == 1)
                         if ((CardsI[i].substring(0, 1).equals("6")) &
                             (CardsI[i].substring(1, 2).equals(LKoz)))
                             {
@@ -1351,7 +1351,7 @@ public class BRISC {
                 {
                 j = 0;
                 for (i=1; i<=Kol; i++)
-                    if (KK[i] == 1)
+                    if (Taker[i] == 1)
                         if ((CardsI[i].substring(0, 1).equals("7")) &
                             (CardsI[i].substring(1, 2).equals(LKoz)))
                             {
@@ -1367,7 +1367,7 @@ public class BRISC {
                 {
                 j = 0;
                 for (i=1; i<=Kol; i++)
-                    if (KK[i] == 1)
+                    if (Taker[i] == 1)
                         if ((CardsI[i].substring(0, 1).equals("3")) &
                             (CardsI[i].substring(1, 2).equals(LKoz)))
                             {
@@ -1383,7 +1383,7 @@ public class BRISC {
                 {
                 j = 0;
                 for (i=1; i<=Kol; i++)
-                    if (KK[i] == 1)
+                    if (Taker[i] == 1)
                         if ((CardsI[i].substring(0, 1).equals("\u0422")) &
                             (CardsI[i].substring(1, 2).equals(LKoz)))
                             {
@@ -1615,7 +1615,7 @@ public class BRISC {
 	        CARDS.HodWas = CARDS.Hod;
 	        CARDS.RedItog = false;
 	        CARDS.CanToMenu = false;
-	        CARDS.XX = 0;
+	        CARDS.XX = XX0;
 	        WhoAttack = CARDS.FHod;
 	        WasBulk = false;
 	        Nul_Sm_Kon();
@@ -1792,19 +1792,19 @@ public class BRISC {
 
                 B2 = !CARDS.Karta_Hod[2].equals("##");
                 SS = SS8;
-                boolean Bo2 = false;
+                boolean Btn8On = false;
                 // Button 8 offers the exchange under the same conditions Touch checks for that
                 // button. Keep the two in step, or the label and the action will disagree.
-                boolean z2 = (CARDS.cards_i[2][1].equals("2" + CARDS.Koz) |
+                boolean Has2Koz = (CARDS.cards_i[2][1].equals("2" + CARDS.Koz) |
                     	CARDS.cards_i[2][2].equals("2" + CARDS.Koz) |
                     	CARDS.cards_i[2][3].equals("2" + CARDS.Koz));
 	            // Och <= 39 means at least two cards remain in the deck, so the exchange never
 	            // takes the last card.
-	            boolean z3 = O_Chan2 & (z2) & (CARDS.Och <= 39);
-	            if ((WhoAttack == 2) & (z3))
+	            boolean CanChange = O_Chan2 & (Has2Koz) & (CARDS.Och <= 39);
+	            if ((WhoAttack == 2) & (CanChange))
                 	{
                 	SS = SSX;
-                	Bo2 = true;
+                	Btn8On = true;
                 	}
 
                 BMIn = CARDS.DrawButton(BMIn, CARDS.xBtn7, CARDS.yBtn7, 
@@ -1814,7 +1814,7 @@ public class BRISC {
 	            BMIn = CARDS.DrawButton(BMIn, CARDS.xBtn8, CARDS.yBtn8, 
 	        						CARDS.xBtn8 + CARDS.KnopL, CARDS.yBtn8 + CARDS.KnopH,
 	        						SS, "", "", 
-	        						"red", 0, Bo2);
+	        						"red", 0, Btn8On);
 	            
 	            BMIn = TablizaN1(BMIn, activityDiD, Pack);
 
@@ -2005,7 +2005,7 @@ public class BRISC {
 	            BMIn = TablizaN1(BMIn, activityDiD, Pack);
 
 	            for (k = 1; k<=2; k++)
-                	BMIn = TabPlayers(BMIn, k, CARDS.Hod == (byte) k, Geld[k], Mn[k], CARDS.M1, CARDS.M1);
+                	BMIn = TabPlayers(BMIn, k, CARDS.Hod == k, Geld[k], Mn[k], CARDS.M1, CARDS.M1);
 	        	}
 
 	        // Clears a finished trick one card per flight, adding each card to Bito at Och_Bito.
@@ -2355,12 +2355,12 @@ public class BRISC {
 			        if (B1)
 			        	{
 			            Win = 0;
-			            boolean Boo = (CARDS.Kol_Cards[1] == 0) & (CARDS.Kol_Cards[2] == 0);
-			            if ((Mn[1] > Mn[2]) & Boo)
+			            boolean BothEmpty = (CARDS.Kol_Cards[1] == 0) & (CARDS.Kol_Cards[2] == 0);
+			            if ((Mn[1] > Mn[2]) & BothEmpty)
 			                Win = 1;
-			            if ((Mn[2] > Mn[1]) & Boo)
+			            if ((Mn[2] > Mn[1]) & BothEmpty)
 			                Win = 2;
-			            if ((Mn[2] == Mn[1]) & Boo)
+			            if ((Mn[2] == Mn[1]) & BothEmpty)
 			                Win = 3;
 
 			            if (Win != 0)
@@ -2384,7 +2384,7 @@ public class BRISC {
 			            	{
 			                // Hod is 1 or 2, which doubles as XX1 or XX2, so the winner's turn
 			                // starts directly.
-			                CARDS.XX = (byte) CARDS.Hod;
+			                CARDS.XX = CARDS.Hod;
 			                WhoAttack = CARDS.Hod;
 			                Nul_Sm_Kon();
 			                CARDS.YY = YY0;
@@ -2429,7 +2429,7 @@ public class BRISC {
 			            // Och >= 41 means d[40] has already been drawn.
 			            if ((CARDS.Och >= 41) | ((CARDS.Kol_Cards[1] == 3) & (CARDS.Kol_Cards[2] == 3)))
 			            	{
-			                CARDS.XX = (byte) CARDS.Hod;
+			                CARDS.XX = CARDS.Hod;
 			                WhoAttack = CARDS.Hod;
 			                Nul_Sm_Kon();
 			                CARDS.YY = YY0;
@@ -2820,7 +2820,7 @@ public class BRISC {
         	{
             // A new deal (XX0, YY2) starts only if DrawGame088 set YY1 at the end of the hand,
             // which it does only while the series goes on.
-            B1 = (CARDS.XX == 5) & (CARDS.YY == YY1);
+            B1 = (CARDS.XX == XX5) & (CARDS.YY == YY1);
             if ((!(Pula == CARDS.MaxNet) & (GAMES.AcGameOn)) |
             	((!GAMES.AcGameOn) & (CARDS.Kon[CARDS.NPlayer] != CARDS.MaxKons))
                )

@@ -58,7 +58,7 @@ public class BURA2
   public static int[] ihod_otbiv = { 0, 235, 325, 415, 505 };
 
   public static int jhod_otbiv = 150;
-  public static String WasLET;
+  public static String LetText;
   public static int LostVz;
   public static int[] Test1 = new int[31];
   public static long[] Test2 = new long[11];
@@ -292,11 +292,11 @@ public class BURA2
     c.drawBitmap(CARDS.BMTabliza, CARDS.Za, CARDS.Zb, null);
 
     // In online play the counter is KonL + Pula instead of the local game count.
-    String S = new StringBuilder(String.valueOf(CARDS.Kon[CARDS.NPlayer])).toString();
+    String S = String.valueOf(CARDS.Kon[CARDS.NPlayer]);
     if (GAMES.AcGameOn) {
-      S = new StringBuilder(String.valueOf(CARDS0.AcGame.KonL + CARDS.Pula)).toString();
+      S = String.valueOf(CARDS0.AcGame.KonL + CARDS.Pula);
     }
-    S = new StringBuilder(String.valueOf(CARDS.GetStr("L_KonM_", CARDS.W_L, activityDiD, Pack))).append(": ").append(S).append("/").append(CARDS.MaxKons).toString();
+    S = CARDS.GetStr("L_KonM_", CARDS.W_L, activityDiD, Pack) + ": " + S + "/" + CARDS.MaxKons;
 
     BM = GAMES.MyWrite(BM, S, 
       P(16), Color.argb(255, 255, 0, 0), 
@@ -323,7 +323,6 @@ public class BURA2
 
     c.drawBitmap(CARDS.BMTablo, CARDS.Ta[wh], CARDS.Tb[wh], null);
 
-    int cFG = Color.argb(255, 0, 0, 128);
 
     if ((wh == 1) & (Ruka)) {
       c.drawBitmap(CARDS.BMHandU, null, new Rect(CARDS.Ta[wh] + P(67), CARDS.Tb[wh] + P(50), CARDS.Ta[wh] + P(67) + P(20), CARDS.Tb[wh] + P(50) + P(30)), p);
@@ -342,10 +341,10 @@ public class BURA2
     }
 
     if (Verh1 != CARDS.M1) {
-      String T = new StringBuilder(String.valueOf(Verh1)).toString();
+      String T = String.valueOf(Verh1);
       // The "+" prefix reaches the screen only in the RedItog branch. The other branch prints the
       // bare number.
-      if (Verh1 > 0) T = new StringBuilder("+").append(Verh1).toString();
+      if (Verh1 > 0) T = "+" + Verh1;
       if (CARDS.RedItog) {
         BM = GAMES.MyWrite(BM, T, 
           P(20), Color.argb(255, 255, 0, 0), 
@@ -356,7 +355,7 @@ public class BURA2
       if (!CARDS.RedItog)
       {
         BM = GAMES.MyWrite(BM, 
-          new StringBuilder(String.valueOf(Verh1)).toString(), 
+          String.valueOf(Verh1), 
           P(20), Color.argb(255, 255, 0, 255), 
           CARDS.Ta[wh], CARDS.Tc[wh], 
           CARDS.Tb[wh] + P(22), (byte)1);
@@ -366,7 +365,7 @@ public class BURA2
 
     if (Niz1 != CARDS.M1) {
       BM = GAMES.MyWrite(BM, 
-        new StringBuilder(String.valueOf(Niz1)).toString(), 
+        String.valueOf(Niz1), 
         P(18), Color.argb(255, 0, 0, 255), 
         CARDS.Ta[wh] + P(10), CARDS.Ta[wh] + P(55), 
         CARDS.Tb[wh] + P(58), (byte)1);
@@ -374,7 +373,7 @@ public class BURA2
 
     if (Niz2 != CARDS.M1) {
       BM = GAMES.MyWrite(BM, 
-        new StringBuilder(String.valueOf(Niz2)).toString(), 
+        String.valueOf(Niz2), 
         P(18), Color.argb(255, 255, 0, 255), 
         CARDS.Ta[wh], CARDS.Tc[wh], 
         CARDS.Tb[wh] + P(58), (byte)1);
@@ -384,7 +383,7 @@ public class BURA2
 
     if (Niz3 != CARDS.M1) {
       BM = GAMES.MyWrite(BM, 
-        new StringBuilder(String.valueOf(Niz3)).toString(), 
+        String.valueOf(Niz3), 
         P(18), Col, 
         CARDS.Ta[wh] + P(105), CARDS.Ta[wh] + P(140), 
         CARDS.Tb[wh] + P(58), (byte)1);
@@ -400,7 +399,6 @@ public class BURA2
   public static final Bitmap Go_koloda(Bitmap BMIn, String Op, String Op2Kh, String Op3Kh, int LoXa, int LoXb, int LoXc, int LoXd, byte LoOch, String LoKoz, int LN_G, Activity activityDiD, String Pack)
   {
     Bitmap BM = BMIn;
-    int jko = 45;
 
     byte kk = 0;
 
@@ -455,7 +453,7 @@ public class BURA2
     }
 
     if ((kk >= Niz[6]) & (kk <= Ver[6])) {
-      BM = CARDS.Card_BR(BM, LoXa, P(jko) + LoXb);
+      BM = CARDS.Card_BR(BM, LoXa, P(45) + LoXb);
       BM = CARDS.Card_BR(BM, LoXa, P(42) + LoXb);
       BM = CARDS.Card_BR(BM, LoXa, P(39) + LoXb);
       BM = CARDS.Card_BR(BM, LoXa, P(36) + LoXb);
@@ -464,7 +462,7 @@ public class BURA2
     }
 
     if ((kk >= Niz[5]) & (kk <= Ver[5])) {
-      BM = CARDS.Card_BR(BM, LoXa, P(jko) + LoXb);
+      BM = CARDS.Card_BR(BM, LoXa, P(45) + LoXb);
       BM = CARDS.Card_BR(BM, LoXa, P(42) + LoXb);
       BM = CARDS.Card_BR(BM, LoXa, P(39) + LoXb);
       BM = CARDS.Card_BR(BM, LoXa, P(36) + LoXb);
@@ -472,25 +470,25 @@ public class BURA2
     }
 
     if ((kk >= Niz[4]) & (kk <= Ver[4])) {
-      BM = CARDS.Card_BR(BM, LoXa, P(jko) + LoXb);
+      BM = CARDS.Card_BR(BM, LoXa, P(45) + LoXb);
       BM = CARDS.Card_BR(BM, LoXa, P(42) + LoXb);
       BM = CARDS.Card_BR(BM, LoXa, P(39) + LoXb);
       BM = CARDS.Card_BR(BM, LoXa, P(36) + LoXb);
     }
 
     if ((kk >= Niz[3]) & (kk <= Ver[3])) {
-      BM = CARDS.Card_BR(BM, LoXa, P(jko) + LoXb);
+      BM = CARDS.Card_BR(BM, LoXa, P(45) + LoXb);
       BM = CARDS.Card_BR(BM, LoXa, P(42) + LoXb);
       BM = CARDS.Card_BR(BM, LoXa, P(39) + LoXb);
     }
 
     if ((kk >= Niz[2]) & (kk <= Ver[2])) {
-      BM = CARDS.Card_BR(BM, LoXa, P(jko) + LoXb);
+      BM = CARDS.Card_BR(BM, LoXa, P(45) + LoXb);
       BM = CARDS.Card_BR(BM, LoXa, P(42) + LoXb);
     }
 
     if ((kk >= Niz[1]) & (kk <= Ver[1])) {
-      BM = CARDS.Card_BR(BM, LoXa, P(jko) + LoXb);
+      BM = CARDS.Card_BR(BM, LoXa, P(45) + LoXb);
     }
 
     if (kk <= 0) {
@@ -540,7 +538,7 @@ public class BURA2
 
       Rect bounds = new Rect(0, 0, 0, 0);
 
-      String S = new StringBuilder(String.valueOf(kk)).toString();
+      String S = String.valueOf(kk);
 
       p.getTextBounds(S, 0, S.length(), bounds);
 
@@ -1180,8 +1178,8 @@ public class BURA2
 
     String[] Ca2 = new String[5];
     byte[] Do2 = new byte[5];
-    byte M1 = 1;
-    byte M3 = 1;
+    byte PairSlot = 1;
+    byte OddSlot = 1;
 
     // Unused slots stay "##" so Who_Take skips them when fewer than LKozel cards are tried.
     for (byte i = 1; i <= 4; i = (byte)(i + 1))
@@ -1295,51 +1293,51 @@ public class BURA2
           return Mas4;
         }
 
-        // M1 is one card of the same-suit pair and M3 the odd card out. Only one pair can match
-        // here, because a full same-suit hand returned above.
+        // PairSlot is one card of the same-suit pair and OddSlot the odd card out. Only one pair
+        // can match here, because a full same-suit hand returned above.
         boolean B2 = false;
         B1 = CardsI[1].substring(1, 2).equals(CardsI[2].substring(1, 2));
         B1 = (B1) & (!CardsI[1].substring(1, 2).equals("#"));
         if (B1)
         {
-          B2 = true; M1 = 1; M3 = 3;
+          B2 = true; PairSlot = 1; OddSlot = 3;
         }
         B1 = CardsI[1].substring(1, 2).equals(CardsI[3].substring(1, 2));
         B1 = (B1) & (!CardsI[1].substring(1, 2).equals("#"));
         if (B1)
         {
-          B2 = true; M1 = 1; M3 = 2;
+          B2 = true; PairSlot = 1; OddSlot = 2;
         }
         B1 = CardsI[2].substring(1, 2).equals(CardsI[3].substring(1, 2));
         B1 = (B1) & (!CardsI[2].substring(1, 2).equals("#"));
         if (B1)
         {
-          B2 = true; M1 = 2; M3 = 1;
+          B2 = true; PairSlot = 2; OddSlot = 1;
         }
         if (B2)
         {
           // A non-trump odd card of rank 6, 7, 8 or 9 is discarded first. Otherwise the weaker of
-          // M1 and M3 by strength is played.
-          B1 = CardsI[M3].substring(0, 1).equals("6");
-          B1 |= CardsI[M3].substring(0, 1).equals("7");
-          B1 |= CardsI[M3].substring(0, 1).equals("8");
-          B1 |= CardsI[M3].substring(0, 1).equals("9");
-          B1 = (B1) & (!CardsI[M3].substring(1, 2).equals(LKoz));
+          // PairSlot and OddSlot by strength is played.
+          B1 = CardsI[OddSlot].substring(0, 1).equals("6");
+          B1 |= CardsI[OddSlot].substring(0, 1).equals("7");
+          B1 |= CardsI[OddSlot].substring(0, 1).equals("8");
+          B1 |= CardsI[OddSlot].substring(0, 1).equals("9");
+          B1 = (B1) & (!CardsI[OddSlot].substring(1, 2).equals(LKoz));
           if (B1)
           {
-            Mas4.N1 = M3;
+            Mas4.N1 = OddSlot;
             return Mas4;
           }
 
-          if (CardsJ[M1] < CardsJ[M3])
+          if (CardsJ[PairSlot] < CardsJ[OddSlot])
           {
-            Mas4.N1 = M1;
+            Mas4.N1 = PairSlot;
             return Mas4;
           }
 
-          if (CardsJ[M3] < CardsJ[M1])
+          if (CardsJ[OddSlot] < CardsJ[PairSlot])
           {
-            Mas4.N1 = M3;
+            Mas4.N1 = OddSlot;
             return Mas4;
           }
         }
@@ -1798,7 +1796,7 @@ public class BURA2
           if (!GAMES.Demo) {
             CARDS.Kon[CARDS.NPlayer] += 1;
           }
-          CARDS.Players[CARDS.NPlayer][3] = new StringBuilder(String.valueOf(CARDS.Kon[CARDS.NPlayer])).toString();
+          CARDS.Players[CARDS.NPlayer][3] = String.valueOf(CARDS.Kon[CARDS.NPlayer]);
         }
       }
       // The deal runs once and leaves YY 0, so a redraw before Ok shows the same hand.
@@ -2007,7 +2005,7 @@ public class BURA2
           BM = CARDS.SayPlayers(BM, CARDS.Names[j], "y", j);
         }
         BM = CARDS.SayPlayers(BM, S, "b", i);
-        WasLET = S;
+        LetText = S;
 
         if (!WasLet) {
           CARDS.GSound = "S_PlMore";
@@ -2054,7 +2052,7 @@ public class BURA2
         }
       }
 
-      // The announcement from WasLET replaces the name only on the side of the player who is not
+      // The announcement from LetText replaces the name only on the side of the player who is not
       // attacking, as long as WasLet is set.
       B2 = WasLet == false;
       B2 |= WhoAttack == 2;
@@ -2062,7 +2060,7 @@ public class BURA2
         BM = CARDS.SayPlayers(BM, CARDS.Names[1], "y", 1);
       }
       else {
-        BM = CARDS.SayPlayers(BM, WasLET, "b", 1);
+        BM = CARDS.SayPlayers(BM, LetText, "b", 1);
       }
 
       B2 = WasLet == false;
@@ -2071,7 +2069,7 @@ public class BURA2
         BM = CARDS.SayPlayers(BM, CARDS.Names[2], "y", 2);
       }
       else {
-        BM = CARDS.SayPlayers(BM, WasLET, "b", 2);
+        BM = CARDS.SayPlayers(BM, LetText, "b", 2);
       }
 
       // The Ok button is enabled for player 2 once it has led at least one card, or when player 1
@@ -2148,7 +2146,7 @@ public class BURA2
         BM = CARDS.SayPlayers(BM, CARDS.Names[1], "y", 1);
       }
       else {
-        BM = CARDS.SayPlayers(BM, WasLET, "b", 1);
+        BM = CARDS.SayPlayers(BM, LetText, "b", 1);
       }
 
       B2 = WasLet == false;
@@ -2157,7 +2155,7 @@ public class BURA2
         BM = CARDS.SayPlayers(BM, CARDS.Names[2], "y", 2);
       }
       else {
-        BM = CARDS.SayPlayers(BM, WasLET, "b", 2);
+        BM = CARDS.SayPlayers(BM, LetText, "b", 2);
       }
       // The announcement is shown only until the first cleared trick.
       WasLet = false;
@@ -2219,10 +2217,7 @@ public class BURA2
       // the Choose slots filled here.
       if (B2)
       {
-        TN4 Mas4 = new TN4();
-        Mas4.N1 = 0; Mas4.N2 = 0; Mas4.N3 = 0; Mas4.N4 = 0;
-
-        Mas4 = Hod_Alls(CARDS.cards_i[1], CARDS.cards_j[1], CARDS.Koz, 
+        TN4 Mas4 = Hod_Alls(CARDS.cards_i[1], CARDS.cards_j[1], CARDS.Koz, 
           Stol_I1, Stol_J1, CARDS.Bito, Mn[1], Mn[2], 
           Kozel, CARDS.Number_Hod, CARDS.d[36], CARDS.Och);
 
@@ -2351,7 +2346,7 @@ public class BURA2
       }
 
       else {
-        BM = CARDS.SayPlayers(BM, WasLET, "b", 1);
+        BM = CARDS.SayPlayers(BM, LetText, "b", 1);
       }
       BM = CARDS.SayPlayers(BM, CARDS.Names[2], "y", 2);
 
@@ -2470,8 +2465,8 @@ public class BURA2
       ChooseK[1] = CARDS.q[CARDS.Och];
       CARDS.Och += 1;
       CARDS.CardFly = ChooseI[1];
-      // "00" marks a face-down flight. A card drawn by player 1 flies as a back, and 2372 draws it
-      // with Card_B.
+      // "00" marks a face-down flight. A card drawn by player 1 flies as a back, and the flight
+      // loop draws it with Card_B.
       if (k == 1) {
         CARDS.CardFly = "00";
       }
@@ -2508,7 +2503,7 @@ public class BURA2
       }
 
       else {
-        BM = CARDS.SayPlayers(BM, WasLET, "b", 1);
+        BM = CARDS.SayPlayers(BM, LetText, "b", 1);
       }
       BM = CARDS.SayPlayers(BM, CARDS.Names[2], "y", 2);
 

@@ -24,19 +24,19 @@ public class CARDSNG36 {
 
     // Maps a design-space rectangle to screen space; the result is in indices 1..4 (left, top, right, bottom)
     public static final int[] ReCOUNT(int x1, int y1, int x2, int y2) {
-        int[] Result2;
+        int[] Result;
         // The array has length 5 so callers can read indices 1..4 directly; index 0 stays 0.
-        Result2 = new int[5];
+        Result = new int[5];
         // The left and top are placed by KKLeft and KKTops from each start and its span.
-        Result2[1] = CARDS.KKLeft(x1, x2 - x1);
-        Result2[2] = CARDS.KKTops(y1, y2 - y1);
+        Result[1] = CARDS.KKLeft(x1, x2 - x1);
+        Result[2] = CARDS.KKTops(y1, y2 - y1);
         // Right and bottom are the placed start plus the span times KK, truncated by the int cast,
         // so the size scales by KK wherever the start lands. With KK 1.5, (550, 24, 610, 84) gives
         // a box 90 wide and 90 tall. Nothing orders the corners: x2 < x1 yields a right edge left
         // of the left one.
-        Result2[3] = (int) (Result2[1] + (x2 - x1) * CARDS.KK);
-        Result2[4] = (int) (Result2[2] + (y2 - y1) * CARDS.KK);
-        return Result2;
+        Result[3] = (int) (Result[1] + (x2 - x1) * CARDS.KK);
+        Result[4] = (int) (Result[2] + (y2 - y1) * CARDS.KK);
+        return Result;
     }
 
     /**
@@ -63,25 +63,25 @@ public class CARDSNG36 {
         // getIdentifier returns 0 when a name is absent, so choosegame and each ic_icon drawable
         // named below must exist in Pack.
         resID = activityDiD.getResources().getIdentifier("choosegame", "drawable", Pack);
-        Bitmap BMX = BitmapFactory.decodeResource(activityDiD.getResources(), resID);
+        Bitmap BMChoose = BitmapFactory.decodeResource(activityDiD.getResources(), resID);
         // The grid has five equal columns and four rows, each row 22% of the height. The rows
         // therefore span 88%, and the OK button sits in the strip below them. Example at 800 by
         // 480: Wx is 160 and Hx is (int)105.6 = 105.
         int Wx = WiL / 5;
         int Hx = (int) (0.22 * HiL);
-        int I1 = P(64);
+        int IconSize = P(64);
         // Centres each icon in its column: the midpoint of (i-1)*Wx and i*Wx, minus half the icon.
-        // With Wx 160 and I1 64, X[1] = 80 - 32 = 48 and X[5] = 720 - 32 = 688. The arrays are one
-        // longer than needed so indices 1..5 and 1..4 can be used directly.
-        for (i = 1; i <= 5; i++) X[i] = ((i - 1) * Wx + (i) * Wx) / 2 - I1 / 2;
+        // With Wx 160 and IconSize 64, X[1] = 80 - 32 = 48 and X[5] = 720 - 32 = 688. The arrays
+        // are one longer than needed so indices 1..5 and 1..4 can be used directly.
+        for (i = 1; i <= 5; i++) X[i] = ((i - 1) * Wx + (i) * Wx) / 2 - IconSize / 2;
         // Row tops start P(10) below each row's edge: with Hx 105 and KK 1, Y is 10, 115, 220 and
         // 325.
         for (j = 1; j <= 4; j++) Y[j] = (j - 1) * Hx + P(10);
         Bitmap BM;
         String S;
-        // J is the caption's offset below a row's top, and it also sets how far down the highlight
-        // reaches. With KK 1 it is 64 + 2 + 25 = 91.
-        int COL, J = I1 + 2 + P(25);
+        // CaptionDy is the caption's offset below a row's top, and it also sets how far down the
+        // highlight reaches. With KK 1 it is 64 + 2 + 25 = 91.
+        int COL, CaptionDy = IconSize + 2 + P(25);
         // All 20 cells are visited column by column. Each if below matches exactly one (i, j), so
         // a cell's content depends only on its position. A highlight reaches P(30) into the
         // neighbouring columns. Because columns are drawn left to right, it can cover the right
@@ -94,221 +94,222 @@ public class CARDSNG36 {
                     // The highlight is drawn before the icon and caption, so both stay on top of
                     // it.
                     if (NG == 10)
-                        canvas.drawBitmap(BMX, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + J + P(5)), paint);
+                        canvas.drawBitmap(BMChoose, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + CaptionDy + P(5)), paint);
                     resID = activityDiD.getResources().getIdentifier("ic_icon010", "drawable", Pack);
                     BM = BitmapFactory.decodeResource(activityDiD.getResources(), resID);
-                    // The icon is stretched to an I1 square, whatever its native size.
-                    canvas.drawBitmap(BM, null, new Rect(X[i], Y[j], X[i] + I1, Y[j] + I1), paint);
+                    // The icon is stretched to an IconSize square, whatever its native size.
+                    canvas.drawBitmap(BM, null, new Rect(X[i], Y[j], X[i] + IconSize, Y[j] + IconSize), paint);
                     S = CARDS.GetStr("L_Fool2_", CARDS.W_L, activityDiD, Pack);
                     COL = Color.YELLOW;
                     if (NG == 10) COL = Color.RED;
                     // The caption is written between the column's left and right edges at (j-1)*Hx
-                    // + J. Later cells and the button are drawn over the bitmap MyWrite returns.
-                    BMIn = GAMES.MyWrite(BMIn, S, P(16), COL, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + J, (byte) 4);
+                    // + CaptionDy. Later cells and the button are drawn over the bitmap MyWrite
+                    // returns.
+                    BMIn = GAMES.MyWrite(BMIn, S, P(16), COL, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + CaptionDy, (byte) 4);
                 }
                 if ((j == 1) & (i == 2)) {
                     if (NG == 15)
-                        canvas.drawBitmap(BMX, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + J + P(5)), paint);
+                        canvas.drawBitmap(BMChoose, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + CaptionDy + P(5)), paint);
                     resID = activityDiD.getResources().getIdentifier("ic_icon015", "drawable", Pack);
                     BM = BitmapFactory.decodeResource(activityDiD.getResources(), resID);
-                    canvas.drawBitmap(BM, null, new Rect(X[i], Y[j], X[i] + I1, Y[j] + I1), paint);
+                    canvas.drawBitmap(BM, null, new Rect(X[i], Y[j], X[i] + IconSize, Y[j] + IconSize), paint);
                     S = CARDS.GetStr("L_Fool3_", CARDS.W_L, activityDiD, Pack);
                     COL = Color.YELLOW;
                     if (NG == 15) COL = Color.RED;
-                    BMIn = GAMES.MyWrite(BMIn, S, P(16), COL, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + J, (byte) 4);
+                    BMIn = GAMES.MyWrite(BMIn, S, P(16), COL, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + CaptionDy, (byte) 4);
                 }
                 if ((j == 1) & (i == 3)) {
                     if (NG == 16)
-                        canvas.drawBitmap(BMX, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + J + P(5)), paint);
+                        canvas.drawBitmap(BMChoose, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + CaptionDy + P(5)), paint);
                     resID = activityDiD.getResources().getIdentifier("ic_icon016", "drawable", Pack);
                     BM = BitmapFactory.decodeResource(activityDiD.getResources(), resID);
-                    canvas.drawBitmap(BM, null, new Rect(X[i], Y[j], X[i] + I1, Y[j] + I1), paint);
+                    canvas.drawBitmap(BM, null, new Rect(X[i], Y[j], X[i] + IconSize, Y[j] + IconSize), paint);
                     S = CARDS.GetStr("L_Fool4_", CARDS.W_L, activityDiD, Pack);
                     COL = Color.YELLOW;
                     if (NG == 16) COL = Color.RED;
-                    BMIn = GAMES.MyWrite(BMIn, S, P(16), COL, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + J, (byte) 4);
+                    BMIn = GAMES.MyWrite(BMIn, S, P(16), COL, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + CaptionDy, (byte) 4);
                 }
                 if ((j == 1) & (i == 4)) {
                     if (NG == 44)
-                        canvas.drawBitmap(BMX, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + J + P(5)), paint);
+                        canvas.drawBitmap(BMChoose, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + CaptionDy + P(5)), paint);
                     resID = activityDiD.getResources().getIdentifier("ic_icon044", "drawable", Pack);
                     BM = BitmapFactory.decodeResource(activityDiD.getResources(), resID);
-                    canvas.drawBitmap(BM, null, new Rect(X[i], Y[j], X[i] + I1, Y[j] + I1), paint);
+                    canvas.drawBitmap(BM, null, new Rect(X[i], Y[j], X[i] + IconSize, Y[j] + IconSize), paint);
                     S = CARDS.GetStr("L_Nine2_", CARDS.W_L, activityDiD, Pack);
                     COL = Color.YELLOW;
                     if (NG == 44) COL = Color.RED;
-                    BMIn = GAMES.MyWrite(BMIn, S, P(16), COL, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + J, (byte) 4);
+                    BMIn = GAMES.MyWrite(BMIn, S, P(16), COL, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + CaptionDy, (byte) 4);
                 }
                 if ((j == 1) & (i == 5)) {
                     if (NG == 45)
-                        canvas.drawBitmap(BMX, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + J + P(5)), paint);
+                        canvas.drawBitmap(BMChoose, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + CaptionDy + P(5)), paint);
                     resID = activityDiD.getResources().getIdentifier("ic_icon045", "drawable", Pack);
                     BM = BitmapFactory.decodeResource(activityDiD.getResources(), resID);
-                    canvas.drawBitmap(BM, null, new Rect(X[i], Y[j], X[i] + I1, Y[j] + I1), paint);
+                    canvas.drawBitmap(BM, null, new Rect(X[i], Y[j], X[i] + IconSize, Y[j] + IconSize), paint);
                     S = CARDS.GetStr("L_Nine3_", CARDS.W_L, activityDiD, Pack);
                     COL = Color.YELLOW;
                     if (NG == 45) COL = Color.RED;
-                    BMIn = GAMES.MyWrite(BMIn, S, P(16), COL, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + J, (byte) 4);
+                    BMIn = GAMES.MyWrite(BMIn, S, P(16), COL, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + CaptionDy, (byte) 4);
                 }
                 if ((j == 2) & (i == 1)) {
                     if (NG == 46)
-                        canvas.drawBitmap(BMX, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + J + P(5)), paint);
+                        canvas.drawBitmap(BMChoose, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + CaptionDy + P(5)), paint);
                     resID = activityDiD.getResources().getIdentifier("ic_icon046", "drawable", Pack);
                     BM = BitmapFactory.decodeResource(activityDiD.getResources(), resID);
-                    canvas.drawBitmap(BM, null, new Rect(X[i], Y[j], X[i] + I1, Y[j] + I1), paint);
+                    canvas.drawBitmap(BM, null, new Rect(X[i], Y[j], X[i] + IconSize, Y[j] + IconSize), paint);
                     S = CARDS.GetStr("L_Nine4_", CARDS.W_L, activityDiD, Pack);
                     COL = Color.YELLOW;
                     if (NG == 46) COL = Color.RED;
-                    BMIn = GAMES.MyWrite(BMIn, S, P(16), COL, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + J, (byte) 4);
+                    BMIn = GAMES.MyWrite(BMIn, S, P(16), COL, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + CaptionDy, (byte) 4);
                 }
                 if ((j == 2) & (i == 2)) {
                     if (NG == 30)
-                        canvas.drawBitmap(BMX, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + J + P(5)), paint);
+                        canvas.drawBitmap(BMChoose, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + CaptionDy + P(5)), paint);
                     resID = activityDiD.getResources().getIdentifier("ic_icon030", "drawable", Pack);
                     BM = BitmapFactory.decodeResource(activityDiD.getResources(), resID);
-                    canvas.drawBitmap(BM, null, new Rect(X[i], Y[j], X[i] + I1, Y[j] + I1), paint);
+                    canvas.drawBitmap(BM, null, new Rect(X[i], Y[j], X[i] + IconSize, Y[j] + IconSize), paint);
                     S = CARDS.GetStr("L_Bura_", CARDS.W_L, activityDiD, Pack);
                     COL = Color.YELLOW;
                     if (NG == 30) COL = Color.RED;
-                    BMIn = GAMES.MyWrite(BMIn, S, P(16), COL, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + J, (byte) 4);
+                    BMIn = GAMES.MyWrite(BMIn, S, P(16), COL, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + CaptionDy, (byte) 4);
                 }
                 if ((j == 2) & (i == 3)) {
                     if (NG == 105)
-                        canvas.drawBitmap(BMX, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + J + P(5)), paint);
+                        canvas.drawBitmap(BMChoose, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + CaptionDy + P(5)), paint);
                     resID = activityDiD.getResources().getIdentifier("ic_icon105", "drawable", Pack);
                     BM = BitmapFactory.decodeResource(activityDiD.getResources(), resID);
                     // This cell and the cells for 123, 124 and 106 draw the icon inset by P(20) on
                     // each side, which is 24 pixels square at KK 1. Their captions are always
                     // gray, whatever NG is. NewGame36 has no branch for any of these four numbers.
-                    canvas.drawBitmap(BM, null, new Rect(X[i] + P(20), Y[j] + P(20), X[i] + I1 - P(20), Y[j] + I1 - P(20)), paint);
+                    canvas.drawBitmap(BM, null, new Rect(X[i] + P(20), Y[j] + P(20), X[i] + IconSize - P(20), Y[j] + IconSize - P(20)), paint);
                     S = CARDS.GetStr("L_Bura3_", CARDS.W_L, activityDiD, Pack);
-                    BMIn = GAMES.MyWrite(BMIn, S, P(16), Color.GRAY, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + J, (byte) 4);
+                    BMIn = GAMES.MyWrite(BMIn, S, P(16), Color.GRAY, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + CaptionDy, (byte) 4);
                 }
                 if ((j == 2) & (i == 4)) {
                     if (NG == 123)
-                        canvas.drawBitmap(BMX, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + J + P(5)), paint);
+                        canvas.drawBitmap(BMChoose, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + CaptionDy + P(5)), paint);
                     resID = activityDiD.getResources().getIdentifier("ic_icon123", "drawable", Pack);
                     BM = BitmapFactory.decodeResource(activityDiD.getResources(), resID);
-                    canvas.drawBitmap(BM, null, new Rect(X[i] + P(20), Y[j] + P(20), X[i] + I1 - P(20), Y[j] + I1 - P(20)), paint);
+                    canvas.drawBitmap(BM, null, new Rect(X[i] + P(20), Y[j] + P(20), X[i] + IconSize - P(20), Y[j] + IconSize - P(20)), paint);
                     S = CARDS.GetStr("L_BurKozel2_", CARDS.W_L, activityDiD, Pack);
-                    BMIn = GAMES.MyWrite(BMIn, S, P(16), Color.GRAY, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + J, (byte) 4);
+                    BMIn = GAMES.MyWrite(BMIn, S, P(16), Color.GRAY, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + CaptionDy, (byte) 4);
                 }
                 if ((j == 2) & (i == 5)) {
                     if (NG == 124)
-                        canvas.drawBitmap(BMX, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + J + P(5)), paint);
+                        canvas.drawBitmap(BMChoose, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + CaptionDy + P(5)), paint);
                     resID = activityDiD.getResources().getIdentifier("ic_icon124", "drawable", Pack);
                     BM = BitmapFactory.decodeResource(activityDiD.getResources(), resID);
-                    canvas.drawBitmap(BM, null, new Rect(X[i] + P(20), Y[j] + P(20), X[i] + I1 - P(20), Y[j] + I1 - P(20)), paint);
+                    canvas.drawBitmap(BM, null, new Rect(X[i] + P(20), Y[j] + P(20), X[i] + IconSize - P(20), Y[j] + IconSize - P(20)), paint);
                     S = CARDS.GetStr("L_BurKozel3_", CARDS.W_L, activityDiD, Pack);
-                    BMIn = GAMES.MyWrite(BMIn, S, P(16), Color.GRAY, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + J, (byte) 4);
+                    BMIn = GAMES.MyWrite(BMIn, S, P(16), Color.GRAY, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + CaptionDy, (byte) 4);
                 }
                 if ((j == 3) & (i == 1)) {
                     if (NG == 33)
-                        canvas.drawBitmap(BMX, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + J + P(5)), paint);
+                        canvas.drawBitmap(BMChoose, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + CaptionDy + P(5)), paint);
                     resID = activityDiD.getResources().getIdentifier("ic_icon033", "drawable", Pack);
                     BM = BitmapFactory.decodeResource(activityDiD.getResources(), resID);
-                    canvas.drawBitmap(BM, null, new Rect(X[i], Y[j], X[i] + I1, Y[j] + I1), paint);
+                    canvas.drawBitmap(BM, null, new Rect(X[i], Y[j], X[i] + IconSize, Y[j] + IconSize), paint);
                     S = CARDS.GetStr("L_Ten2_", CARDS.W_L, activityDiD, Pack);
                     COL = Color.YELLOW;
                     if (NG == 33) COL = Color.RED;
-                    BMIn = GAMES.MyWrite(BMIn, S, P(16), COL, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + J, (byte) 4);
+                    BMIn = GAMES.MyWrite(BMIn, S, P(16), COL, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + CaptionDy, (byte) 4);
                 }
                 if ((j == 3) & (i == 2)) {
                     if (NG == 34)
-                        canvas.drawBitmap(BMX, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + J + P(5)), paint);
+                        canvas.drawBitmap(BMChoose, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + CaptionDy + P(5)), paint);
                     resID = activityDiD.getResources().getIdentifier("ic_icon034", "drawable", Pack);
                     BM = BitmapFactory.decodeResource(activityDiD.getResources(), resID);
-                    canvas.drawBitmap(BM, null, new Rect(X[i], Y[j], X[i] + I1, Y[j] + I1), paint);
+                    canvas.drawBitmap(BM, null, new Rect(X[i], Y[j], X[i] + IconSize, Y[j] + IconSize), paint);
                     S = CARDS.GetStr("L_Ten3_", CARDS.W_L, activityDiD, Pack);
                     COL = Color.YELLOW;
                     if (NG == 34) COL = Color.RED;
-                    BMIn = GAMES.MyWrite(BMIn, S, P(16), COL, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + J, (byte) 4);
+                    BMIn = GAMES.MyWrite(BMIn, S, P(16), COL, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + CaptionDy, (byte) 4);
                 }
                 if ((j == 3) & (i == 3)) {
                     if (NG == 35)
-                        canvas.drawBitmap(BMX, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + J + P(5)), paint);
+                        canvas.drawBitmap(BMChoose, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + CaptionDy + P(5)), paint);
                     resID = activityDiD.getResources().getIdentifier("ic_icon035", "drawable", Pack);
                     BM = BitmapFactory.decodeResource(activityDiD.getResources(), resID);
-                    canvas.drawBitmap(BM, null, new Rect(X[i], Y[j], X[i] + I1, Y[j] + I1), paint);
+                    canvas.drawBitmap(BM, null, new Rect(X[i], Y[j], X[i] + IconSize, Y[j] + IconSize), paint);
                     S = CARDS.GetStr("L_Ten4_", CARDS.W_L, activityDiD, Pack);
                     COL = Color.YELLOW;
                     if (NG == 35) COL = Color.RED;
-                    BMIn = GAMES.MyWrite(BMIn, S, P(16), COL, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + J, (byte) 4);
+                    BMIn = GAMES.MyWrite(BMIn, S, P(16), COL, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + CaptionDy, (byte) 4);
                 }
                 if ((j == 3) & (i == 4)) {
                     if (NG == 2)
-                        canvas.drawBitmap(BMX, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + J + P(5)), paint);
+                        canvas.drawBitmap(BMChoose, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + CaptionDy + P(5)), paint);
                     resID = activityDiD.getResources().getIdentifier("ic_icon002", "drawable", Pack);
                     BM = BitmapFactory.decodeResource(activityDiD.getResources(), resID);
-                    canvas.drawBitmap(BM, null, new Rect(X[i], Y[j], X[i] + I1, Y[j] + I1), paint);
+                    canvas.drawBitmap(BM, null, new Rect(X[i], Y[j], X[i] + IconSize, Y[j] + IconSize), paint);
                     S = CARDS.GetStr("L_Punch_", CARDS.W_L, activityDiD, Pack);
                     COL = Color.YELLOW;
                     if (NG == 2) COL = Color.RED;
-                    BMIn = GAMES.MyWrite(BMIn, S, P(16), COL, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + J, (byte) 4);
+                    BMIn = GAMES.MyWrite(BMIn, S, P(16), COL, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + CaptionDy, (byte) 4);
                 }
                 if ((j == 3) & (i == 5)) {
                     if (NG == 88)
-                        canvas.drawBitmap(BMX, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + J + P(5)), paint);
+                        canvas.drawBitmap(BMChoose, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + CaptionDy + P(5)), paint);
                     resID = activityDiD.getResources().getIdentifier("ic_icon088", "drawable", Pack);
                     BM = BitmapFactory.decodeResource(activityDiD.getResources(), resID);
-                    canvas.drawBitmap(BM, null, new Rect(X[i], Y[j], X[i] + I1, Y[j] + I1), paint);
+                    canvas.drawBitmap(BM, null, new Rect(X[i], Y[j], X[i] + IconSize, Y[j] + IconSize), paint);
                     S = CARDS.GetStr("L_Briscola_", CARDS.W_L, activityDiD, Pack);
                     COL = Color.YELLOW;
                     if (NG == 88) COL = Color.RED;
-                    BMIn = GAMES.MyWrite(BMIn, S, P(16), COL, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + J, (byte) 4);
+                    BMIn = GAMES.MyWrite(BMIn, S, P(16), COL, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + CaptionDy, (byte) 4);
                 }
                 if ((j == 4) & (i == 1)) {
                     if (NG == 4)
-                        canvas.drawBitmap(BMX, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + J + P(5)), paint);
+                        canvas.drawBitmap(BMChoose, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + CaptionDy + P(5)), paint);
                     resID = activityDiD.getResources().getIdentifier("ic_icon004", "drawable", Pack);
                     BM = BitmapFactory.decodeResource(activityDiD.getResources(), resID);
-                    canvas.drawBitmap(BM, null, new Rect(X[i], Y[j], X[i] + I1, Y[j] + I1), paint);
+                    canvas.drawBitmap(BM, null, new Rect(X[i], Y[j], X[i] + IconSize, Y[j] + IconSize), paint);
                     S = CARDS.GetStr("L_SnoreX_", CARDS.W_L, activityDiD, Pack);
                     COL = Color.YELLOW;
                     if (NG == 4) COL = Color.RED;
-                    BMIn = GAMES.MyWrite(BMIn, S, P(16), COL, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + J, (byte) 4);
+                    BMIn = GAMES.MyWrite(BMIn, S, P(16), COL, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + CaptionDy, (byte) 4);
                 }
                 if ((j == 4) & (i == 2)) {
                     if (NG == 54)
-                        canvas.drawBitmap(BMX, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + J + P(5)), paint);
+                        canvas.drawBitmap(BMChoose, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + CaptionDy + P(5)), paint);
                     resID = activityDiD.getResources().getIdentifier("ic_icon054", "drawable", Pack);
                     BM = BitmapFactory.decodeResource(activityDiD.getResources(), resID);
-                    canvas.drawBitmap(BM, null, new Rect(X[i], Y[j], X[i] + I1, Y[j] + I1), paint);
+                    canvas.drawBitmap(BM, null, new Rect(X[i], Y[j], X[i] + IconSize, Y[j] + IconSize), paint);
                     S = CARDS.GetStr("L_Nap_", CARDS.W_L, activityDiD, Pack);
                     COL = Color.YELLOW;
                     if (NG == 54) COL = Color.RED;
-                    BMIn = GAMES.MyWrite(BMIn, S, P(16), COL, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + J, (byte) 4);
+                    BMIn = GAMES.MyWrite(BMIn, S, P(16), COL, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + CaptionDy, (byte) 4);
                 }
                 if ((j == 4) & (i == 3)) {
                     if (NG == 53)
-                        canvas.drawBitmap(BMX, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + J + P(5)), paint);
+                        canvas.drawBitmap(BMChoose, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + CaptionDy + P(5)), paint);
                     resID = activityDiD.getResources().getIdentifier("ic_icon053", "drawable", Pack);
                     BM = BitmapFactory.decodeResource(activityDiD.getResources(), resID);
-                    canvas.drawBitmap(BM, null, new Rect(X[i], Y[j], X[i] + I1, Y[j] + I1), paint);
+                    canvas.drawBitmap(BM, null, new Rect(X[i], Y[j], X[i] + IconSize, Y[j] + IconSize), paint);
                     S = CARDS.GetStr("L_Mouche_", CARDS.W_L, activityDiD, Pack);
                     COL = Color.YELLOW;
                     if (NG == 53) COL = Color.RED;
-                    BMIn = GAMES.MyWrite(BMIn, S, P(16), COL, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + J, (byte) 4);
+                    BMIn = GAMES.MyWrite(BMIn, S, P(16), COL, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + CaptionDy, (byte) 4);
                 }
                 if ((j == 4) & (i == 4)) {
                     if (NG == 36)
-                        canvas.drawBitmap(BMX, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + J + P(5)), paint);
+                        canvas.drawBitmap(BMChoose, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + CaptionDy + P(5)), paint);
                     resID = activityDiD.getResources().getIdentifier("ic_icon036", "drawable", Pack);
                     BM = BitmapFactory.decodeResource(activityDiD.getResources(), resID);
-                    canvas.drawBitmap(BM, null, new Rect(X[i], Y[j], X[i] + I1, Y[j] + I1), paint);
+                    canvas.drawBitmap(BM, null, new Rect(X[i], Y[j], X[i] + IconSize, Y[j] + IconSize), paint);
                     S = CARDS.GetStr("L_RamsX_", CARDS.W_L, activityDiD, Pack);
                     COL = Color.YELLOW;
                     if (NG == 36) COL = Color.RED;
-                    BMIn = GAMES.MyWrite(BMIn, S, P(16), COL, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + J, (byte) 4);
+                    BMIn = GAMES.MyWrite(BMIn, S, P(16), COL, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + CaptionDy, (byte) 4);
                 }
                 if ((j == 4) & (i == 5)) {
                     if (NG == 106)
-                        canvas.drawBitmap(BMX, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + J + P(5)), paint);
+                        canvas.drawBitmap(BMChoose, null, new Rect((i - 1) * Wx - P(30), Y[j] - P(10), i * Wx + P(30), Y[j] + CaptionDy + P(5)), paint);
                     resID = activityDiD.getResources().getIdentifier("ic_icon106", "drawable", Pack);
                     BM = BitmapFactory.decodeResource(activityDiD.getResources(), resID);
-                    canvas.drawBitmap(BM, null, new Rect(X[i] + P(20), Y[j] + P(20), X[i] + I1 - P(20), Y[j] + I1 - P(20)), paint);
+                    canvas.drawBitmap(BM, null, new Rect(X[i] + P(20), Y[j] + P(20), X[i] + IconSize - P(20), Y[j] + IconSize - P(20)), paint);
                     S = CARDS.GetStr("L_Jass_", CARDS.W_L, activityDiD, Pack);
-                    BMIn = GAMES.MyWrite(BMIn, S, P(16), Color.GRAY, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + J, (byte) 4);
+                    BMIn = GAMES.MyWrite(BMIn, S, P(16), Color.GRAY, (i - 1) * Wx, (i) * Wx, (j - 1) * Hx + CaptionDy, (byte) 4);
                 }
             }
         // The OK button is 200 design units wide, centred on the width, and runs from P(40) to
