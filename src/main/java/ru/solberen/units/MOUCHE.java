@@ -80,20 +80,20 @@ public class MOUCHE {
 	public static final boolean shuffleCards(){
 
 
-		int Argh=36;
-		boolean Dej=false;
+		int SkolkoC=36;
+		boolean PovKart=false;
 		int[] T=new int[73];
 		int[] O=new int[73];
 		// Slots 1..36 stay zero so the 36-back check below never reads before index 1, and it
 		// never matches them, since draws are 1..36.
-		for (int i=1;i<=Argh;i++){ //zeroing array T
+		for (int i=1;i<=SkolkoC;i++){ //zeroing array T
 			T[i]=0;
 		}
 		// draw a random card for each slot, redrawing while it repeats one of the previous 36
-		for (int i=Argh+1;i<=Argh*2;i++){
+		for (int i=SkolkoC+1;i<=SkolkoC*2;i++){
 			
-			T[i]=(int)(Math.random()*Argh+1);
-			Dej=(T[i]==T[i-1] |				   
+			T[i]=(int)(Math.random()*SkolkoC+1);
+			PovKart=(T[i]==T[i-1] |				   
 				T[i]==T[i-2] | T[i]==T[i-3] | 
 			    T[i]==T[i-4] | T[i]==T[i-5] | 
 			    T[i]==T[i-6] | T[i]==T[i-7] | 
@@ -115,20 +115,20 @@ public class MOUCHE {
 
 			// A repeat steps i back so the same slot is drawn again; the loop ends only when slots
 			// 37..72 hold each of 1..36 exactly once.
-			if (!Dej){
+			if (!PovKart){
 			O[i]=T[i];
 			}else{i--;}
 		}
 
 		// Copy the permutation down to 1..36; index 0 of CARDS.d, e and q is left untouched.
-		for (int i=1;i<=Argh;i++){
-			T[i]=O[i+Argh];
+		for (int i=1;i<=SkolkoC;i++){
+			T[i]=O[i+SkolkoC];
 		}
 		// Value k gives rank e = (k-1)/4+1, from 1 for sixes to 9 for the top rank, and the suit
 		// letter by (k-1)%4, in the same order in every group of four; e.g. 18 gives e=5 with the
 		// second suit letter. d is always rank character then suit character, which Who_Take
 		// relies on; q is reset to 0 for every card.
-		for (int i=1;i<=Argh;i++){
+		for (int i=1;i<=SkolkoC;i++){
 			if ((T[i]==1)){/*--6*/
 				CARDS.d[i]="6\u0447";
 			    CARDS.e[i]=1; 
@@ -473,7 +473,6 @@ public static final Bitmap TabPlayers(Bitmap BMIn, byte wh,
 	Mj=Sk;
 	byte   k1, k2, M1=0, M2=0;
 	boolean Ch1, Ch2;	
-	byte Temp1=LHod;   
 	// Highest trump wins; with no trump played, the highest card of the led suit. Ties keep the
 	// earlier card because the test is strictly greater. The lead always matches its own suit, so
 	// M2 is at least 1 when ranks are positive.
@@ -546,7 +545,7 @@ public static final Bitmap TabPlayers(Bitmap BMIn, byte wh,
 		 // first match overrides Res.
 		 for (Ch4=2;Ch4<=4;Ch4++){
 		   if (LKarta_Hod[Ch4].equals("Тп")){
-		         switch (Temp1) { 
+		         switch (LHod) { 
 			         case 1:Res=Ch4;break;
 			         case 2:Res=(byte)(Ch4+1);break;
 			         case 3:Res=(byte)(Ch4+2);break;
@@ -858,8 +857,8 @@ public static final Bitmap TabPlayers(Bitmap BMIn, byte wh,
   byte Result = 0;
   for (int j = 9; j >= 1; j--) {
    for (int i = 1; i <= Sk; i++) {
-     boolean rLookKoz = LookCrds[i].substring(1, 2).equals(Mast);
-     if (LookDost[i] == j & rLookKoz) {
+     boolean isMast = LookCrds[i].substring(1, 2).equals(Mast);
+     if (LookDost[i] == j & isMast) {
       return (byte) j;
     }
    }
@@ -872,8 +871,8 @@ public static final Bitmap TabPlayers(Bitmap BMIn, byte wh,
   byte Result = 0;
   for (int j = 1; j <= 9; j++) {
    for (int i = 1; i <= 5; i++) {
-    boolean rLookKoz = LookCrds[i].substring(1, 2).equals(Mast);
-    if (LookDost[i] == j & rLookKoz) {
+    boolean isMast = LookCrds[i].substring(1, 2).equals(Mast);
+    if (LookDost[i] == j & isMast) {
      return (byte) j;
     }
    }
@@ -937,8 +936,8 @@ public static final Bitmap TabPlayers(Bitmap BMIn, byte wh,
   byte Result = 0;
   for (int i = 1; i <= 9; i++) {
    for (int j = 1; j <= 5; j++) {
-    boolean rLookKoz = LookCrds[j].substring(1, 2).equals(Mast);
-    if (LookDost[j] == i & rLookKoz) {
+    boolean isMast = LookCrds[j].substring(1, 2).equals(Mast);
+    if (LookDost[j] == i & isMast) {
      return (byte) j;
     }
    }
@@ -2820,18 +2819,17 @@ public static final Bitmap TabPlayers(Bitmap BMIn, byte wh,
      * at once match the next block. The returned DoIt is false when the tap was used. Pula is
      * passed through unchanged.
      */
-    public final static TMoucheTouch Touch(boolean Doit, float X, float Y, int Knop, byte Pula, boolean up, int WCard, int HCard) {
-        boolean DoIt = Doit;
-        TMoucheTouch Tmoucheouch = new TMoucheTouch();
-        Tmoucheouch.GSound = "";
+    public final static TMoucheTouch Touch(boolean DoIt, float X, float Y, int Mode, byte Pula, boolean Move, int WCard, int HCard) {
+        TMoucheTouch Result = new TMoucheTouch();
+        Result.GSound = "";
 
-        if (DoIt & Knop == 1 & X > CARDS.xBtn7 & X < CARDS.xBtn7 + CARDS.KnopL & Y > CARDS.yBtn7 & Y < CARDS.yBtn7 + CARDS.KnopH & (CARDS.XX>=11 & CARDS.XX<=14) & CARDS.YY == 0) {
+        if (DoIt & Mode == 1 & X > CARDS.xBtn7 & X < CARDS.xBtn7 + CARDS.KnopL & Y > CARDS.yBtn7 & Y < CARDS.yBtn7 + CARDS.KnopH & (CARDS.XX>=11 & CARDS.XX<=14) & CARDS.YY == 0) {
             DoIt = false;
             CARDS.YY = 1;
 //Начать
         }
 
-        if (DoIt & Knop == 1 & X > CARDS.xBtn7 & X < CARDS.xBtn7 + CARDS.KnopL & Y > CARDS.yBtn7 & Y < CARDS.yBtn7 + CARDS.KnopH & CARDS.XX == 14 & CARDS.YY == 1) {
+        if (DoIt & Mode == 1 & X > CARDS.xBtn7 & X < CARDS.xBtn7 + CARDS.KnopL & Y > CARDS.yBtn7 & Y < CARDS.yBtn7 + CARDS.KnopH & CARDS.XX == 14 & CARDS.YY == 1) {
 //Пас-взять+
             DoIt = false;
             CARDS.YY = 2;
@@ -2839,7 +2837,7 @@ public static final Bitmap TabPlayers(Bitmap BMIn, byte wh,
             Kh[4] = 1;
 
         }
-        if (DoIt & Knop == 1 & X > CARDS.xBtn8 & X < CARDS.xBtn8 + CARDS.KnopL & Y > CARDS.yBtn8 & Y < CARDS.yBtn8 + CARDS.KnopH & CARDS.XX >= 14 & CARDS.XX <= 14 & CARDS.YY == 1) {
+        if (DoIt & Mode == 1 & X > CARDS.xBtn8 & X < CARDS.xBtn8 + CARDS.KnopL & Y > CARDS.yBtn8 & Y < CARDS.yBtn8 + CARDS.KnopH & CARDS.XX >= 14 & CARDS.XX <= 14 & CARDS.YY == 1) {
             // not allowed when holding "Тп", or when the first mover is the only one still in play
             if (Is_Card("Тп", CARDS.cards_i[4]) == false & !(Kh[1] == 0 & CARDS.FHod == 1 & Kh[2] == 0 & Kh[3] == 0)) {
                 DoIt = false;
@@ -2847,7 +2845,7 @@ public static final Bitmap TabPlayers(Bitmap BMIn, byte wh,
             }
         }
 
-        if (DoIt & Knop == 1 & X > CARDS.xBtn7 & X < CARDS.xBtn7 + CARDS.KnopL & Y > CARDS.yBtn7 & Y < CARDS.yBtn7 + CARDS.KnopH & CARDS.XX == 25 & CARDS.YY == 1) {
+        if (DoIt & Mode == 1 & X > CARDS.xBtn7 & X < CARDS.xBtn7 + CARDS.KnopL & Y > CARDS.yBtn7 & Y < CARDS.yBtn7 + CARDS.KnopH & CARDS.XX == 25 & CARDS.YY == 1) {
             //пойти+
             //Ход -  первый
 
@@ -2856,16 +2854,16 @@ public static final Bitmap TabPlayers(Bitmap BMIn, byte wh,
             // the local hand is tapped.
             CARDS.XX = (byte) (CARDS.FHod + 30);
             CARDS.YY = 1;
-            int passedkol=0;
-            for (int kolj = 1; kolj<=4;kolj++) {if (Kh[kolj]==1) {passedkol++;}}
+            int KolPlay=0;
+            for (int kolj = 1; kolj<=4;kolj++) {if (Kh[kolj]==1) {KolPlay++;}}
             // With at most one flagged player, play moves to state 6 instead.
-            if ((passedkol<=1)) {
+            if ((KolPlay<=1)) {
                 CARDS.XX = 6;
             }
 
         }
 
-        if (DoIt & Knop == 1 & (X > CARDS.Ka[4] & X < CARDS.Kc[4] & Y > CARDS.Kb[4] & Y < CARDS.Kd[4]) & CARDS.XX == 34 & CARDS.YY == 1) {
+        if (DoIt & Mode == 1 & (X > CARDS.Ka[4] & X < CARDS.Kc[4] & Y > CARDS.Kb[4] & Y < CARDS.Kd[4]) & CARDS.XX == 34 & CARDS.YY == 1) {
             //ходить1+
             int[] LKoIm = CARDS.DrawCardsHelp(CARDS.Ka[4], CARDS.Kc[4], CARDS.Kb[4], CARDS.Kol_Cards[4]);
 
@@ -2904,7 +2902,7 @@ public static final Bitmap TabPlayers(Bitmap BMIn, byte wh,
                     Log = 6;
                 }
                 if (Log != 0) {
-                    Tmoucheouch.GSound = "S_Wrongs";
+                    Result.GSound = "S_Wrongs";
                     CARDS.GLog = Log;
                     DoIt = false;
                 }
@@ -2930,7 +2928,7 @@ public static final Bitmap TabPlayers(Bitmap BMIn, byte wh,
             }
         }
 
-        if (DoIt & Knop == 1 & X > CARDS.xBtn7 & X < CARDS.xBtn7 + CARDS.KnopL & Y > CARDS.yBtn7 & Y < CARDS.yBtn7 + CARDS.KnopH & CARDS.XX == 34 & CARDS.YY == 1) {
+        if (DoIt & Mode == 1 & X > CARDS.xBtn7 & X < CARDS.xBtn7 + CARDS.KnopL & Y > CARDS.yBtn7 & Y < CARDS.yBtn7 + CARDS.KnopH & CARDS.XX == 34 & CARDS.YY == 1) {
 //'Отбой+
             //'1 - Нельзя, если выброшено более 4 карт!
 
@@ -2951,7 +2949,7 @@ public static final Bitmap TabPlayers(Bitmap BMIn, byte wh,
             }
         }
 
-        if (DoIt & Knop == 1 & X > CARDS.xBtn7 & X < CARDS.xBtn7 + CARDS.KnopL & Y > CARDS.yBtn7 & Y < CARDS.yBtn7 + CARDS.KnopH & CARDS.XX == 35 & CARDS.YY == 1) {
+        if (DoIt & Mode == 1 & X > CARDS.xBtn7 & X < CARDS.xBtn7 + CARDS.KnopL & Y > CARDS.yBtn7 & Y < CARDS.yBtn7 + CARDS.KnopH & CARDS.XX == 35 & CARDS.YY == 1) {
 //Начать+
             DoIt = false;
             // Gives 41..44 from FHod 1..4.
@@ -2959,7 +2957,7 @@ public static final Bitmap TabPlayers(Bitmap BMIn, byte wh,
             CARDS.YY = 1;
         }
 
-        if (DoIt & Knop == 1 & X > CARDS.xBtn7 & X < CARDS.xBtn7 + CARDS.KnopL & Y > CARDS.yBtn7 & Y < CARDS.yBtn7 + CARDS.KnopH & CARDS.XX == 45 & CARDS.YY == 1) {
+        if (DoIt & Mode == 1 & X > CARDS.xBtn7 & X < CARDS.xBtn7 + CARDS.KnopL & Y > CARDS.yBtn7 & Y < CARDS.yBtn7 + CARDS.KnopH & CARDS.XX == 45 & CARDS.YY == 1) {
 //'Берём третий раз+
             DoIt = false;
 
@@ -2994,7 +2992,7 @@ public static final Bitmap TabPlayers(Bitmap BMIn, byte wh,
 
         }
 
-        if (DoIt & Knop == 1 & (X > CARDS.Ka[4] & X < CARDS.Kc[4] & Y > CARDS.Kb[4] & Y < CARDS.Kd[4]) & CARDS.XX == 4 & CARDS.YY == 1) {
+        if (DoIt & Mode == 1 & (X > CARDS.Ka[4] & X < CARDS.Kc[4] & Y > CARDS.Kb[4] & Y < CARDS.Kd[4]) & CARDS.XX == 4 & CARDS.YY == 1) {
             //Сброс
 
             int[] LKoIm = CARDS.DrawCardsHelp(CARDS.Ka[4], CARDS.Kc[4], CARDS.Kb[4], CARDS.Kol_Cards[4]);
@@ -3055,7 +3053,7 @@ public static final Bitmap TabPlayers(Bitmap BMIn, byte wh,
                 }
 
                 if (Log != 0) {
-                    Tmoucheouch.GSound= "S_Wrongs";
+                    Result.GSound= "S_Wrongs";
                     CARDS.GLog = Log;
                     DoIt = false;
                 }
@@ -3070,22 +3068,22 @@ public static final Bitmap TabPlayers(Bitmap BMIn, byte wh,
         }
 
         // This only consumes the tap; the state is left as is.
-        if (DoIt & Knop == 1 & X > CARDS.xBtn7 & X < CARDS.xBtn7 + CARDS.KnopL & Y > CARDS.yBtn7 & Y < CARDS.yBtn7 + CARDS.KnopH & CARDS.XX == 5 & CARDS.YY == 0) {
+        if (DoIt & Mode == 1 & X > CARDS.xBtn7 & X < CARDS.xBtn7 + CARDS.KnopL & Y > CARDS.yBtn7 & Y < CARDS.yBtn7 + CARDS.KnopH & CARDS.XX == 5 & CARDS.YY == 0) {
             //Пас+
             DoIt = false;
 
         }
 
-        if (DoIt & Knop == 1 & X > CARDS.xBtn7 & X < CARDS.xBtn7 + CARDS.KnopL & Y > CARDS.yBtn7 & Y < CARDS.yBtn7 + CARDS.KnopH & CARDS.XX == 6 & CARDS.YY == 1) {
+        if (DoIt & Mode == 1 & X > CARDS.xBtn7 & X < CARDS.xBtn7 + CARDS.KnopL & Y > CARDS.yBtn7 & Y < CARDS.yBtn7 + CARDS.KnopH & CARDS.XX == 6 & CARDS.YY == 1) {
             //'Пас2+
             DoIt = false;
             CARDS.XX = 0;
             CARDS.YY = 2;
         }
 
-        Tmoucheouch.DoIt=DoIt;
-        Tmoucheouch.Pula=Pula;
-        return Tmoucheouch;
+        Result.DoIt=DoIt;
+        Result.Pula=Pula;
+        return Result;
     }
 
     public static class TMoucheTouch {

@@ -89,7 +89,7 @@ for (int l=SkolkoC+1; l<=72; l++) {
 	   boolean V2 = (SKCh[l] == SKCh[l-2]);
 	   boolean V3 = (SKCh[l] == SKCh[l-3]);
 	   boolean V4 = (SKCh[l] == SKCh[l-4]);
-	   boolean V5A = (SKCh[l] == SKCh[l-5]);
+	   boolean V5 = (SKCh[l] == SKCh[l-5]);
 	   boolean V6 = (SKCh[l] == SKCh[l-6]);
 	   boolean V7 = (SKCh[l] == SKCh[l-7]);
 	   boolean V8 = (SKCh[l] == SKCh[l-8]);
@@ -122,7 +122,7 @@ for (int l=SkolkoC+1; l<=72; l++) {
 	   boolean V35 = (SKCh[l] == SKCh[l-35]);
 	   boolean V36 = (SKCh[l] == SKCh[l-36]);
 	   
-	   boolean PovKart = V1 | V2 | V3 | V4 | V5A | V6 | V7 | V8 | V9 | V10 | V11 | V12 | V13 | V14 | V15 |
+	   boolean PovKart = V1 | V2 | V3 | V4 | V5 | V6 | V7 | V8 | V9 | V10 | V11 | V12 | V13 | V14 | V15 |
 					 V16 | V17 | V18 | V19 | V20 | V21 | V22 | V23 | V24 | V25 | V26 | V27 | V28 | V29 | V30 |
 			         V31 | V32 | V33 | V34 | V35 | V36;
 
@@ -236,10 +236,10 @@ public static final Bitmap DrawCardsI(Bitmap BMIn,String[] CardsI, boolean Open,
 //Inp - номера приподнятых карт
 //LKoIm[i] - левый край карты
 	 
-boolean UUU =  (i == Inp[1]) | (i == Inp[2]) | (i == Inp[3]);
+boolean Raised =  (i == Inp[1]) | (i == Inp[2]) | (i == Inp[3]);
 int IInp = 0;
 // P(-20) lifts a raised card 20 scaled pixels. Inp must have indexes 1..3.
-if (UUU) IInp = P(-20); 
+if (Raised) IInp = P(-20); 
 
 // "##" marks an empty slot, which is skipped.
 if (!CardsI[i].equals("##")) 
@@ -594,28 +594,28 @@ return BMi;}
 
 /**
  * Решение компьютера взять карту
- * @param par10 - номер игрока
+ * @param Who - номер игрока
  * @return true  - взять
  * @return false - хватит
  */
-public static final boolean DOBAVKART(byte par10){
+public static final boolean DOBAVKART(byte Who){
 
 boolean Result = false; // Возвращаемое значение
 
 boolean VV1 = true;
 
- if (CARDS.Kol_Cards[par10] == 5){Result = false; VV1 = false;}//Больше карт быть не может!
+ if (CARDS.Kol_Cards[Who] == 5){Result = false; VV1 = false;}//Больше карт быть не может!
 
  if (VV1){
  byte RoN = (byte) (Math.random()*2+1); //При 16 очках решаем случайно
   // & binds tighter than |, so this reads (Ochki>16) | ((RoN==1)&(Ochki==16)). Above 16 the
   // computer stops, below 16 it takes a card, and at exactly 16 a coin flip decides. RoN is 1 or 2
   // because Math.random() is below 1.
-  if ((Ochki[par10]>16) | (RoN==1) & (Ochki[par10]==16)) Result = false;
-  if ((Ochki[par10]<16) | (RoN==2) & (Ochki[par10]==16)) Result = true;
+  if ((Ochki[Who]>16) | (RoN==1) & (Ochki[Who]==16)) Result = false;
+  if ((Ochki[Who]<16) | (RoN==2) & (Ochki[Who]==16)) Result = true;
          }
 
-   NewStatus(par10);
+   NewStatus(Who);
    
 return Result;}
 
@@ -781,8 +781,6 @@ SSNB;//Следующая партия
 
 boolean VV1;
 
-int ST;
-
 Bitmap BMi = BMIn; // Рисуем на этом
 
 Canvas c = new Canvas(BMi);
@@ -924,8 +922,7 @@ if (CARDS.XX==0){
 	  BMi = DrawKo(BMi);//Колода
 
 	for (IP=1; IP<=3; IP++) {
-		ST = Des[IP];  //Берем очки
-		BMi = TabPlayers(BMi,IP,CARDS.Hod == IP,ST,CARDS.M1,CARDS.M1,CARDS.M1);
+		BMi = TabPlayers(BMi,IP,CARDS.Hod == IP,Des[IP],CARDS.M1,CARDS.M1,CARDS.M1);
 	}
 	
 	for (byte j=1; j<=3; j++)
@@ -1337,11 +1334,10 @@ if ((CARDS.XX==6) & (CARDS.YY==1))
 	BMi = DrawKo(TablizaN1(BMi, activityDiD, Pack)); // Таблица
 
 	for (IP=1; IP<=3; IP++){
-		ST =  Des[XKrug[IP]];  //Берем очки   
 					
 		BMi = TabPlayers(BMi,XKrug[IP],
 							    CARDS.Hod == XKrug[IP],
-							    ST,                      //Счет
+							    Des[XKrug[IP]],          //Счет
 							    ResTemp[XKrug[IP]],      //Выигрыш за кон
 							    Zay[XKrug[IP]],          //Заявка
 							    qw[XKrug[IP]]);          //Место в коне
@@ -1388,14 +1384,14 @@ return BMi;}
 /**
  * Pula is returned unchanged. DoIt comes back false once a tap has been used.
  */
-public static final TPunchXTouch Touch(boolean DoIt, float X, float Y, int ACTION_UP, byte Pula, 
-		boolean SR, int WCards, int HCards){
+public static final TPunchXTouch Touch(boolean DoIt, float X, float Y, int Mode, byte Pula, 
+		boolean Move, int WCard, int HCard){
 	
 	TPunchXTouch Result = new TPunchXTouch();
 	Result.GSound = "";   
 
 	// ----------- Кнопка -----------
-	boolean VV1 = DoIt & (ACTION_UP == 1) & 
+	boolean VV1 = DoIt & (Mode == 1) & 
 					(X > CARDS.xBtn7) & 
 					(X < CARDS.xBtn7+CARDS.KnopL) & 
 					(Y > CARDS.yBtn7) & 
@@ -1407,7 +1403,7 @@ public static final TPunchXTouch Touch(boolean DoIt, float X, float Y, int ACTIO
   // button clears DoIt for the same reason, so one release triggers at most one action.
   if ((CARDS.YY==0) & VV1){ DoIt = false; CARDS.YY = 1; }
 
-  VV1 = DoIt & (ACTION_UP == 1) & 
+  VV1 = DoIt & (Mode == 1) & 
 				(X > CARDS.xBtn7) & 
 				(X < CARDS.xBtn7+CARDS.KnopL) & 
 				(Y > CARDS.yBtn7) & 
@@ -1416,7 +1412,7 @@ public static final TPunchXTouch Touch(boolean DoIt, float X, float Y, int ACTIO
   
   if ((CARDS.YY==1) & VV1){ DoIt = false; Zay[3] = 1; CARDS.YY = 2; }
   
-  VV1 = DoIt & (ACTION_UP == 1) & 
+  VV1 = DoIt & (Mode == 1) & 
 			(X > CARDS.xBtn8) & 
 			(X < CARDS.xBtn8+CARDS.KnopL) & 
 			(Y > CARDS.yBtn8) & 
@@ -1424,7 +1420,7 @@ public static final TPunchXTouch Touch(boolean DoIt, float X, float Y, int ACTIO
 
   if ((CARDS.YY==1) & VV1){ DoIt = false; Zay[3] = 2; CARDS.YY = 2; }
   
-  VV1 = DoIt & (ACTION_UP == 1) & 
+  VV1 = DoIt & (Mode == 1) & 
 			(X > xBtn9) & 
 			(X < xBtn9+CARDS.KnopL) & 
 			(Y > yBtn9) & 
@@ -1432,7 +1428,7 @@ public static final TPunchXTouch Touch(boolean DoIt, float X, float Y, int ACTIO
   
   if ((CARDS.YY==1) & VV1){ DoIt = false; Zay[3] = 3; CARDS.YY = 2; }
 
-  VV1 = DoIt & (ACTION_UP == 1) & 
+  VV1 = DoIt & (Mode == 1) & 
 				(X > CARDS.xBtn7) & 
 				(X < CARDS.xBtn7+CARDS.KnopL) & 
 				(Y > CARDS.yBtn7) & 
@@ -1450,7 +1446,7 @@ public static final TPunchXTouch Touch(boolean DoIt, float X, float Y, int ACTIO
     
   } 
   
-  VV1 = DoIt & (ACTION_UP == 1) & 
+  VV1 = DoIt & (Mode == 1) & 
 			(X > CARDS.xBtn8) & 
 			(X < CARDS.xBtn8+CARDS.KnopL) & 
 			(Y > CARDS.yBtn8) & 
@@ -1460,7 +1456,7 @@ public static final TPunchXTouch Touch(boolean DoIt, float X, float Y, int ACTIO
   if ((CARDS.YY==1) & VV1){ DoIt = false; CARDS.YY = 3; }
   
 //==============Следующая партия=======================
-if ((!CARDS.CanToMenu) & DoIt & (ACTION_UP == 1) & 
+if ((!CARDS.CanToMenu) & DoIt & (Mode == 1) & 
 		(X > CARDS.xBtn7) & (X < CARDS.xBtn7+CARDS.KnopL) & 
 		(Y > CARDS.yBtn7) & (Y < CARDS.yBtn7+CARDS.KnopH) & (CARDS.XX==6) & (CARDS.YY==1)){
 	

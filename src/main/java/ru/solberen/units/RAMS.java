@@ -75,7 +75,7 @@ public class RAMS {
 	        for (int i=SkolkoC+1; i<=72; i++)
 	        {
 	          ccards[i] = (int) (Math.random() * SkolkoC + 1.0D);
-	          boolean ShetOK = (ccards[i] == ccards[i - 1]) |
+	          boolean PovKart = (ccards[i] == ccards[i - 1]) |
 	            (ccards[i] == ccards[i - 2]) | 
 	            (ccards[i] == ccards[i - 3]) | 
 	            (ccards[i] == ccards[i - 4]) | 
@@ -115,7 +115,7 @@ public class RAMS {
 	          // A rejected draw steps i back so the slot is redrawn. Slots 1..36 hold 0, so the
 	          // 36-slot window always spans every earlier draw, and slots 37..72 end as a
 	          // permutation of 1..36. The last slot needs about 36 tries on average.
-	          if (!ShetOK) ccards_F[i] = ccards[i];
+	          if (!PovKart) ccards_F[i] = ccards[i];
 	          else i--;
 	        }
 	        // Moves the permutation down to slots 1..36, matching the 1-based indexing of the
@@ -1683,16 +1683,16 @@ public class RAMS {
 			boolean Karta = Is_Card("Тч", CARDS.cards_i[4]) | Is_Card("Тб", CARDS.cards_i[4]) | Is_Card("Тк", CARDS.cards_i[4]) | Is_Card("Тп", CARDS.cards_i[4]);
 
 			// Все до меня спасовали
-			boolean Bank = CARDS.FHod == 1;
-			// Bank is true only when seat 1 deals and seats 1, 2 and 3 all passed. Seat 4 is then
+			boolean AllPassed = CARDS.FHod == 1;
+			// AllPassed is true only when seat 1 deals and seats 1, 2 and 3 all passed. Seat 4 is then
 			// the last speaker and cannot pass.
-			Bank = Kh[1] == 0 & Bank & Kh[2] == 0 & Kh[3] == 0;
+			AllPassed = Kh[1] == 0 & AllPassed & Kh[2] == 0 & Kh[3] == 0;
 
 			BMIn =  CARDS.Popup(BMIn);
 			BMIn =  CARDS.DrawButton(BMIn ,  CARDS.xBtn7, CARDS.yBtn7, CARDS.xBtn7+CARDS.KnopL, CARDS.yBtn7+CARDS.KnopH , SSPl , "", "", "red", 0, true) ;
-			// Pass stays disabled while seat 4 holds any of the four checked codes, or when Bank
+			// Pass stays disabled while seat 4 holds any of the four checked codes, or when AllPassed
 			// is true.
-			BMIn =  TablizaN1(CARDS.DrawButton( BMIn,  CARDS.xBtn8, CARDS.yBtn8 , CARDS.xBtn8+ CARDS.KnopL , CARDS.yBtn8+CARDS.KnopH , SSPa , "", "","red", 0, !Karta & !Bank ), activityDiD , Pack);
+			BMIn =  TablizaN1(CARDS.DrawButton( BMIn,  CARDS.xBtn8, CARDS.yBtn8 , CARDS.xBtn8+ CARDS.KnopL , CARDS.yBtn8+CARDS.KnopH , SSPa , "", "","red", 0, !Karta & !AllPassed ), activityDiD , Pack);
 
 			for (byte K = 1; K <=4; K++) BMIn =  TabPlayers(BMIn, K, CARDS.FHod == K, Geld[K], KhA[K], Kol_Vz[K]);
 

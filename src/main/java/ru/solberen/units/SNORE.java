@@ -144,57 +144,55 @@ public class SNORE {
 
             // Math.random() is below 1.0, so the cast gives 1..36 inclusive and never 0 or 37.
             masRandom[i] = (int) ((Math.random() * NumbCards) + 1.0);
-            int j = i;
 
             // The 36 look-backs reach index 1 when i is 37. Slots 1..36 are still 0 there and
             // never match a draw of 1..36, so only codes already kept at 37..i-1 cause a
             // rejection. Checking fewer than 36 back would let duplicates through near the end.
-            SovpadenieObnorm = masRandom[j] == masRandom[j - 1]
-                    | masRandom[j] == masRandom[j - 2]
+            SovpadenieObnorm = masRandom[i] == masRandom[i - 1]
+                    | masRandom[i] == masRandom[i - 2]
 
-                    | masRandom[j] == masRandom[j - 3]
-                    | masRandom[j] == masRandom[j - 4]
-                    | masRandom[j] == masRandom[j - 5]
-                    | masRandom[j] == masRandom[j - 6]
-                    | masRandom[j] == masRandom[j - 7]
-                    | masRandom[j] == masRandom[j - 8]
-                    | masRandom[j] == masRandom[j - 9]
+                    | masRandom[i] == masRandom[i - 3]
+                    | masRandom[i] == masRandom[i - 4]
+                    | masRandom[i] == masRandom[i - 5]
+                    | masRandom[i] == masRandom[i - 6]
+                    | masRandom[i] == masRandom[i - 7]
+                    | masRandom[i] == masRandom[i - 8]
+                    | masRandom[i] == masRandom[i - 9]
 
-                    | masRandom[j] == masRandom[j - 10]
-                    | masRandom[j] == masRandom[j - 11]
-                    | masRandom[j] == masRandom[j - 12]
-                    | masRandom[j] == masRandom[j - 13]
-                    | masRandom[j] == masRandom[j - 14]
-                    | masRandom[j] == masRandom[j - 15]
-                    | masRandom[j] == masRandom[j - 16]
-                    | masRandom[j] == masRandom[j - 17]
-                    | masRandom[j] == masRandom[j - 18]
+                    | masRandom[i] == masRandom[i - 10]
+                    | masRandom[i] == masRandom[i - 11]
+                    | masRandom[i] == masRandom[i - 12]
+                    | masRandom[i] == masRandom[i - 13]
+                    | masRandom[i] == masRandom[i - 14]
+                    | masRandom[i] == masRandom[i - 15]
+                    | masRandom[i] == masRandom[i - 16]
+                    | masRandom[i] == masRandom[i - 17]
+                    | masRandom[i] == masRandom[i - 18]
 
-                    | masRandom[j] == masRandom[j - 19]
-                    | masRandom[j] == masRandom[j - 20]
-                    | masRandom[j] == masRandom[j - 21]
-                    | masRandom[j] == masRandom[j - 22]
-                    | masRandom[j] == masRandom[j - 23]
-                    | masRandom[j] == masRandom[j - 24]
-                    | masRandom[j] == masRandom[j - 25]
-                    | masRandom[j] == masRandom[j - 26]
-                    | masRandom[j] == masRandom[j - 27]
+                    | masRandom[i] == masRandom[i - 19]
+                    | masRandom[i] == masRandom[i - 20]
+                    | masRandom[i] == masRandom[i - 21]
+                    | masRandom[i] == masRandom[i - 22]
+                    | masRandom[i] == masRandom[i - 23]
+                    | masRandom[i] == masRandom[i - 24]
+                    | masRandom[i] == masRandom[i - 25]
+                    | masRandom[i] == masRandom[i - 26]
+                    | masRandom[i] == masRandom[i - 27]
 
-                    | masRandom[j] == masRandom[j - 28]
-                    | masRandom[j] == masRandom[j - 29]
-                    | masRandom[j] == masRandom[j - 30]
-                    | masRandom[j] == masRandom[j - 31]
-                    | masRandom[j] == masRandom[j - 32]
-                    | masRandom[j] == masRandom[j - 33]
-                    | masRandom[j] == masRandom[j - 34]
-                    | masRandom[j] == masRandom[j - 35]
+                    | masRandom[i] == masRandom[i - 28]
+                    | masRandom[i] == masRandom[i - 29]
+                    | masRandom[i] == masRandom[i - 30]
+                    | masRandom[i] == masRandom[i - 31]
+                    | masRandom[i] == masRandom[i - 32]
+                    | masRandom[i] == masRandom[i - 33]
+                    | masRandom[i] == masRandom[i - 34]
+                    | masRandom[i] == masRandom[i - 35]
 
-                    | masRandom[j] == masRandom[j - 36];
+                    | masRandom[i] == masRandom[i - 36];
 
-            int k = i;
 
             if(!SovpadenieObnorm){
-                masRandom1[k] =  masRandom[j];
+                masRandom1[i] =  masRandom[i];
                 i++;
             }
         }
@@ -444,9 +442,8 @@ public class SNORE {
 
         Bout = GAMES.MyWrite(BMIn,strBank,P(15),0xFFFF0000,CARDS.Za,CARDS.Zc,(CARDS.Zb+P(25)),(byte) 1);
 
-        // The second line goes P(22) lower than the first, and Pula is cast to int before it is
-        // printed.
-        strBank = "L-"+ CARDS.GetStr("L_KonM_",CARDS.W_L,activityDiD,Pack) +" "+(int) CARDS.Pula;
+        // The second line goes P(22) lower than the first.
+        strBank = "L-"+ CARDS.GetStr("L_KonM_",CARDS.W_L,activityDiD,Pack) +" "+ CARDS.Pula;
         Bout= GAMES.MyWrite(Bout,strBank,P(15),0xFF0000FF,CARDS.Za,CARDS.Zc,(CARDS.Zb+P(47)),(byte) 1);
 
         return Bout;
@@ -2117,7 +2114,7 @@ public class SNORE {
 	  Cards1=CARDS.Porydok(CARDS.cards_i[j],CARDS.cards_j[j],CARDS.cards_k[j],(byte) 0,(byte) 1,CARDS.Koz);
 	   // KolC is the same on every pass of the inner loop. Only slots 1–4 are copied because no
 	   // hand holds a fifth card yet.
-	   for (int k=1;k<=4;k++) { CARDS.cards_i[j][k]=Cards1.CaI[k]; CARDS.cards_j[j][k]=(byte)Cards1.CaJ[k]; CARDS.cards_k[j][k]=(byte)Cards1.CaK[k]; CARDS.Kol_Cards[j]=Cards1.KolC; }
+	   for (int k=1;k<=4;k++) { CARDS.cards_i[j][k]=Cards1.CaI[k]; CARDS.cards_j[j][k]=Cards1.CaJ[k]; CARDS.cards_k[j][k]=Cards1.CaK[k]; CARDS.Kol_Cards[j]=Cards1.KolC; }
 	   BMIn=DrawCards(BMIn,CARDS.cards_i[j],j==4,CARDS.TestOpenX,(byte) j,CARDS.Kol_Cards[j]);
 	  }
 
@@ -2179,7 +2176,6 @@ public class SNORE {
 
      	   for (int k=1;k<=4;k++) {BMIn=CARDS.SayPlayers(BMIn,CARDS.Names[k],"y",(byte) k);}
 
-     	   byte i1=CARDS.FHod; byte i2=CARDS.XX;
 
     // Every frame is drawn from the background, so the passes already given since FHod must be
     // shown again. For example, FHod 1 and XX 13 means seats 1 and 2 have passed.
@@ -2187,12 +2183,10 @@ public class SNORE {
     if (((CARDS.FHod==1)&(CARDS.XX==13))) { BMIn=CARDS.SayPlayers(BMIn,L_Pass_,"g",(byte)(1)); BMIn=CARDS.SayPlayers(BMIn,L_Pass_,"g", (byte)(2));}
     if (((CARDS.FHod==2)&(CARDS.XX==11))) { BMIn=CARDS.SayPlayers(BMIn,L_Pass_,"g", (byte)(2)); BMIn=CARDS.SayPlayers(BMIn,L_Pass_,"g", (byte)(3)); BMIn=CARDS.SayPlayers(BMIn,L_Pass_,"g", (byte)(4));}
 
- 	   byte i11=CARDS.FHod; byte i22=CARDS.XX;
  	   if (((CARDS.FHod==2)&(CARDS.XX==13))) { BMIn=CARDS.SayPlayers(BMIn,L_Pass_,"g", (byte)(2)); }
      if (((CARDS.FHod==3)&(CARDS.XX==11))) { BMIn=CARDS.SayPlayers(BMIn,L_Pass_,"g", (byte)(3)); BMIn=CARDS.SayPlayers(BMIn,L_Pass_,"g", (byte)(4));}
      if (((CARDS.FHod==3)&(CARDS.XX==12))) { BMIn=CARDS.SayPlayers(BMIn,L_Pass_,"g", (byte)(3)); BMIn=CARDS.SayPlayers(BMIn,L_Pass_,"g", (byte)(4)); BMIn=CARDS.SayPlayers(BMIn,L_Pass_,"g", (byte)(1));}
 
-     	 byte i111=CARDS.FHod; byte i222=CARDS.XX;
      	 if (((CARDS.FHod==4)&(CARDS.XX==11))) { BMIn=CARDS.SayPlayers(BMIn,L_Pass_,"g", (byte)(4));}
      if (((CARDS.FHod==4)&(CARDS.XX==12))) { BMIn=CARDS.SayPlayers(BMIn,L_Pass_,"g", (byte)(4)); BMIn=CARDS.SayPlayers(BMIn,L_Pass_,"g", (byte)(1)); }
      if (((CARDS.FHod==4)&(CARDS.XX==13))) { BMIn=CARDS.SayPlayers(BMIn,L_Pass_,"g", (byte)(4)); BMIn=CARDS.SayPlayers(BMIn,L_Pass_,"g", (byte)(1)); BMIn=CARDS.SayPlayers(BMIn,L_Pass_,"g", (byte)(2));}
@@ -2263,7 +2257,7 @@ public class SNORE {
  	 if (KtoKh!=0){
  	 for (int j=1;j<=4;j++) {
  	  Cards1=CARDS.Porydok(CARDS.cards_i[j],CARDS.cards_j[j],CARDS.cards_k[j],(byte) 0,(byte) 1,CARDS.Koz);
- 	   for (int k=1;k<=4;k++) { CARDS.cards_i[j][k]=Cards1.CaI[k]; CARDS.cards_j[j][k]=(byte)Cards1.CaJ[k]; CARDS.cards_k[j][k]=(byte)Cards1.CaK[k]; CARDS.Kol_Cards[j]=Cards1.KolC; }
+ 	   for (int k=1;k<=4;k++) { CARDS.cards_i[j][k]=Cards1.CaI[k]; CARDS.cards_j[j][k]=Cards1.CaJ[k]; CARDS.cards_k[j][k]=Cards1.CaK[k]; CARDS.Kol_Cards[j]=Cards1.KolC; }
  	   BMIn=DrawCards(BMIn,CARDS.cards_i[j],j==4,CARDS.TestOpenX,(byte) j,CARDS.Kol_Cards[j]);
  	  }
  	 }
@@ -2311,7 +2305,7 @@ public class SNORE {
 
      	 for (int j=1;j<=4;j++) {
      	  Cards1=CARDS.Porydok(CARDS.cards_i[j],CARDS.cards_j[j],CARDS.cards_k[j],(byte) 0,(byte) 1,CARDS.Koz);
-     	   for (int k=1;k<=4;k++) { CARDS.cards_i[j][k]=Cards1.CaI[k]; CARDS.cards_j[j][k]=(byte)Cards1.CaJ[k]; CARDS.cards_k[j][k]=(byte)Cards1.CaK[k]; CARDS.Kol_Cards[j]=Cards1.KolC; }
+     	   for (int k=1;k<=4;k++) { CARDS.cards_i[j][k]=Cards1.CaI[k]; CARDS.cards_j[j][k]=Cards1.CaJ[k]; CARDS.cards_k[j][k]=Cards1.CaK[k]; CARDS.Kol_Cards[j]=Cards1.KolC; }
      	   BMIn=DrawCards(BMIn,CARDS.cards_i[j],j==4,CARDS.TestOpenX,(byte) j,CARDS.Kol_Cards[j]);
      	  }
 
@@ -2348,7 +2342,7 @@ public class SNORE {
 
  		for (int j=1;j<=4;j++) {
  		  Cards1=CARDS.Porydok(CARDS.cards_i[j],CARDS.cards_j[j],CARDS.cards_k[j],(byte) 0,(byte) 1,CARDS.Koz);
- 		   for (int k=1;k<=4;k++) { CARDS.cards_i[j][k]=Cards1.CaI[k]; CARDS.cards_j[j][k]=(byte)Cards1.CaJ[k]; CARDS.cards_k[j][k]=(byte)Cards1.CaK[k]; CARDS.Kol_Cards[j]=Cards1.KolC; }
+ 		   for (int k=1;k<=4;k++) { CARDS.cards_i[j][k]=Cards1.CaI[k]; CARDS.cards_j[j][k]=Cards1.CaJ[k]; CARDS.cards_k[j][k]=Cards1.CaK[k]; CARDS.Kol_Cards[j]=Cards1.KolC; }
  		   BMIn=DrawCards(BMIn,CARDS.cards_i[j],j==4,CARDS.TestOpenX,(byte) j,CARDS.Kol_Cards[j]);
  		  }
 
@@ -2411,7 +2405,7 @@ c.drawBitmap (CARDS.BMCards_Bu00,null,new Rect((aMast2+P(5)),(bMast2+P(5)),cMast
 c.drawBitmap (CARDS.BMCards_Kr00,null,new Rect((aMast3+P(5)),(bMast3+P(5)),cMast3-P(5),dMast3-P(5)), paint);
 c.drawBitmap (CARDS.BMCards_Pi00,null,new Rect((aMast4+P(5)),(bMast4+P(5)),cMast4-P(5),dMast4-P(5)), paint);
 
-	 		  BMIn=GAMES.MyWrite(BMIn,CARDS.GetStr("L_SelectKoz1_",CARDS.W_L,activityDiD,Pack),P(20), Color.YELLOW,0,Wi,(int)( bMast1-P(50)) ,(byte) 1);
+	 		  BMIn=GAMES.MyWrite(BMIn,CARDS.GetStr("L_SelectKoz1_",CARDS.W_L,activityDiD,Pack),P(20), Color.YELLOW,0,Wi,( bMast1-P(50)) ,(byte) 1);
 	   	  		    return BMIn;}
  ///////////////////////////////// смена хозяина ...............................................................
    if ((CARDS.XX==15)&(CARDS.YY==1)){
@@ -2446,7 +2440,7 @@ c.drawBitmap (CARDS.BMCards_Pi00,null,new Rect((aMast4+P(5)),(bMast4+P(5)),cMast
    	 if (KtoKh!=0){
      for (int j=1;j<=4;j++) {
       Cards1=CARDS.Porydok(CARDS.cards_i[j],CARDS.cards_j[j],CARDS.cards_k[j],(byte) 0,(byte) 1,CARDS.Koz);
-       for (int k=1;k<=4;k++) { CARDS.cards_i[j][k]=Cards1.CaI[k]; CARDS.cards_j[j][k]=(byte)Cards1.CaJ[k]; CARDS.cards_k[j][k]=(byte)Cards1.CaK[k]; CARDS.Kol_Cards[j]=Cards1.KolC; }
+       for (int k=1;k<=4;k++) { CARDS.cards_i[j][k]=Cards1.CaI[k]; CARDS.cards_j[j][k]=Cards1.CaJ[k]; CARDS.cards_k[j][k]=Cards1.CaK[k]; CARDS.Kol_Cards[j]=Cards1.KolC; }
        BMIn=DrawCards(BMIn,CARDS.cards_i[j],j==4,CARDS.TestOpenX,(byte) j,CARDS.Kol_Cards[j]);
       }
      }
@@ -2939,17 +2933,17 @@ c.drawBitmap (CARDS.BMCards_Pi00,null,new Rect((aMast4+P(5)),(bMast4+P(5)),cMast
 
                             if (Krug==1) {
                             // проигравшие платят в новый банк
-                            int ssuumm=0;
+                            int NewBank=0;
                             for (byte k=1;k<=4;k++) {
                             // Penalties use the bank as it was before this line. A seat with no
                             // trick that answered 5 or 6 pays the bank once; a bidder with at most
                             // one trick pays it twice. Together the penalties form the new bank.
                             // For example, with a bank of 16, a one-trick bidder (+4 −32) and one
                             // helper with no tricks (−16) leave a bank of 48.
-                            if (((Kh[k]>=5)&(Kol_Vz[k]==0))) {ssuumm=ssuumm+GeldB; Geld[k]=Geld[k]-GeldB;}
-                            if (((Kh[k]==1)|(Kh[k]==2))&(Kol_Vz[k]<=1)) {ssuumm=ssuumm+2*GeldB; Geld[k]=Geld[k]-2*GeldB;}
+                            if (((Kh[k]>=5)&(Kol_Vz[k]==0))) {NewBank=NewBank+GeldB; Geld[k]=Geld[k]-GeldB;}
+                            if (((Kh[k]==1)|(Kh[k]==2))&(Kol_Vz[k]<=1)) {NewBank=NewBank+2*GeldB; Geld[k]=Geld[k]-2*GeldB;}
                             }
-                            GeldB=ssuumm;
+                            GeldB=NewBank;
                             }
 
                             if (BankRez!=0&O_Obyz1&GameObyz) { GeldB=GeldB+BankRez; }
@@ -3131,7 +3125,7 @@ c.drawBitmap (CARDS.BMCards_Pi00,null,new Rect((aMast4+P(5)),(bMast4+P(5)),cMast
        	  CARDS.Kol_Cards[CARDS.XX]=(byte) (CARDS.Kol_Cards[CARDS.XX]-1);
 
        	  Cards1=CARDS.Porydok(CARDS.cards_i[CARDS.XX],CARDS.cards_j[CARDS.XX],CARDS.cards_k[CARDS.XX],(byte) 0,(byte) 1,CARDS.Koz);
-    	   for (int k=1;k<=4;k++) { CARDS.cards_i[CARDS.XX][k]=Cards1.CaI[k]; CARDS.cards_j[CARDS.XX][k]=(byte)Cards1.CaJ[k]; CARDS.cards_k[CARDS.XX][k]=(byte)Cards1.CaK[k]; CARDS.Kol_Cards[CARDS.XX]=Cards1.KolC; }
+    	   for (int k=1;k<=4;k++) { CARDS.cards_i[CARDS.XX][k]=Cards1.CaI[k]; CARDS.cards_j[CARDS.XX][k]=Cards1.CaJ[k]; CARDS.cards_k[CARDS.XX][k]=Cards1.CaK[k]; CARDS.Kol_Cards[CARDS.XX]=Cards1.KolC; }
 
    	  for (int j=1;j<=4;j++) {
    	          BMIn=DrawCards(BMIn,CARDS.cards_i[j],j==4,CARDS.TestOpenX,(byte) j,CARDS.Kol_Cards[j]);
@@ -3214,19 +3208,19 @@ c.drawBitmap (CARDS.BMCards_Pi00,null,new Rect((aMast4+P(5)),(bMast4+P(5)),cMast
 
               if (((Math.abs(CARDS.x_FlyTo-CARDS.x_FlyFrom)>=Math.abs(CARDS.y_FlyTo-CARDS.y_FlyFrom))&(CARDS.x_FlyTo>=CARDS.x_FlyFrom))) {
             	      CARDS.x_FlyCard++;
-                      CARDS.y_FlyCard=(int)(CARDS.y_FlyFrom+(CARDS.y_FlyTo-CARDS.y_FlyFrom)*(CARDS.x_FlyCard-CARDS.x_FlyFrom)/(CARDS.x_FlyTo-CARDS.x_FlyFrom));
+                      CARDS.y_FlyCard=(CARDS.y_FlyFrom+(CARDS.y_FlyTo-CARDS.y_FlyFrom)*(CARDS.x_FlyCard-CARDS.x_FlyFrom)/(CARDS.x_FlyTo-CARDS.x_FlyFrom));
               }
               if (((Math.abs(CARDS.x_FlyTo-CARDS.x_FlyFrom)>=Math.abs(CARDS.y_FlyTo-CARDS.y_FlyFrom))&(CARDS.x_FlyTo<CARDS.x_FlyFrom))) {
             	      CARDS.x_FlyCard--;
-                      CARDS.y_FlyCard=(int)(CARDS.y_FlyFrom+(CARDS.y_FlyTo-CARDS.y_FlyFrom)*(CARDS.x_FlyCard-CARDS.x_FlyFrom)/(CARDS.x_FlyTo-CARDS.x_FlyFrom));
+                      CARDS.y_FlyCard=(CARDS.y_FlyFrom+(CARDS.y_FlyTo-CARDS.y_FlyFrom)*(CARDS.x_FlyCard-CARDS.x_FlyFrom)/(CARDS.x_FlyTo-CARDS.x_FlyFrom));
               }
               if (((Math.abs(CARDS.x_FlyTo-CARDS.x_FlyFrom)<Math.abs(CARDS.y_FlyTo-CARDS.y_FlyFrom))&(CARDS.y_FlyTo>=CARDS.y_FlyFrom))) {
             	      CARDS.y_FlyCard++;
-                      CARDS.x_FlyCard=(int)(CARDS.x_FlyFrom+(CARDS.x_FlyTo-CARDS.x_FlyFrom)*(CARDS.y_FlyCard-CARDS.y_FlyFrom)/(CARDS.y_FlyTo-CARDS.y_FlyFrom));
+                      CARDS.x_FlyCard=(CARDS.x_FlyFrom+(CARDS.x_FlyTo-CARDS.x_FlyFrom)*(CARDS.y_FlyCard-CARDS.y_FlyFrom)/(CARDS.y_FlyTo-CARDS.y_FlyFrom));
               }
               if (((Math.abs(CARDS.x_FlyTo-CARDS.x_FlyFrom)<Math.abs(CARDS.y_FlyTo-CARDS.y_FlyFrom))&(CARDS.y_FlyTo<CARDS.y_FlyFrom))) {
             	         CARDS.y_FlyCard--;
-                  CARDS.x_FlyCard=(int)(CARDS.x_FlyFrom+(CARDS.x_FlyTo-CARDS.x_FlyFrom)*(CARDS.y_FlyCard-CARDS.y_FlyFrom)/(CARDS.y_FlyTo-CARDS.y_FlyFrom));
+                  CARDS.x_FlyCard=(CARDS.x_FlyFrom+(CARDS.x_FlyTo-CARDS.x_FlyFrom)*(CARDS.y_FlyCard-CARDS.y_FlyFrom)/(CARDS.y_FlyTo-CARDS.y_FlyFrom));
               }
 
               if (((CARDS.x_FlyCard==CARDS.x_FlyTo)&(CARDS.y_FlyCard==CARDS.y_FlyTo))){
@@ -3259,7 +3253,7 @@ c.drawBitmap (CARDS.BMCards_Pi00,null,new Rect((aMast4+P(5)),(bMast4+P(5)),cMast
       	   		  CARDS.Kol_Cards[CARDS.XX-40]=(byte) (CARDS.Kol_Cards[CARDS.XX-40]+1);
 
       	  	  Cards1=CARDS.Porydok(CARDS.cards_i[CARDS.XX-40],CARDS.cards_j[CARDS.XX-40],CARDS.cards_k[CARDS.XX-40],(byte) 0,(byte) 1,CARDS.Koz);
-      	     for (int k=1;k<=5;k++) { CARDS.cards_i[CARDS.XX-40][k]=Cards1.CaI[k]; CARDS.cards_j[CARDS.XX-40][k]=(byte)Cards1.CaJ[k]; CARDS.cards_k[CARDS.XX-40][k]=(byte)Cards1.CaK[k]; CARDS.Kol_Cards[CARDS.XX-40]=Cards1.KolC; }
+      	     for (int k=1;k<=5;k++) { CARDS.cards_i[CARDS.XX-40][k]=Cards1.CaI[k]; CARDS.cards_j[CARDS.XX-40][k]=Cards1.CaJ[k]; CARDS.cards_k[CARDS.XX-40][k]=Cards1.CaK[k]; CARDS.Kol_Cards[CARDS.XX-40]=Cards1.KolC; }
       	 		  }
 
    	 		if ((CARDS.XX>=1)&(CARDS.XX<=4)) {
