@@ -336,16 +336,16 @@ public class TEN2 {
     }
 
     /**
-     * Draws faces only and skips "##". Slots listed in InvalidCardsNumber[1..3] are raised by
+     * Draws faces only and skips "##". Slots listed in Raised[1..3] are raised by
      * P(20). Slot indexes start at 1, so an entry of 0 marks nothing.
      */
-    public static final Bitmap DrawCardsI(Bitmap Bm, String[] C, boolean Op, boolean Test, int wh, byte Kol, byte[] InvalidCardsNumber) {
+    public static final Bitmap DrawCardsI(Bitmap Bm, String[] C, boolean Op, boolean Test, int wh, byte Kol, byte[] Raised) {
         int[] IFin = CARDS.DrawCardsHelp(CARDS.Ka[wh], CARDS.Kc[wh], CARDS.Kb[wh], Kol);
         int I;
         int Diff;
         for (I = 1; I <= Kol; I += 1) {
             Diff = 0;
-            if ((I == InvalidCardsNumber[1]) | (I == InvalidCardsNumber[2]) | (I == InvalidCardsNumber[3])) {
+            if ((I == Raised[1]) | (I == Raised[2]) | (I == Raised[3])) {
                 Diff = P(-20);
             }
             if (!C[I].equals("##")) {
@@ -1020,13 +1020,13 @@ public class TEN2 {
         final int CardsCount = 6;
         String[] TI = new String[CardsCount + 1];
         byte[] TJ = new byte[CardsCount + 1];
-        int[] OpenInfo = new int[CardsCount + 1];
-        int[] OpenInfo2 = new int[CardsCount + 1];
-        int[] OpenInfo3 = new int[CardsCount + 1];
-        int[] OpenInfo5 = new int[CardsCount + 1];
-        int[] MaxCard = new int[CardsCount + 1];
-        int[] MaxCard2 = new int[CardsCount + 1];
-        int[] MaxCard3 = new int[CardsCount + 1];
+        int[] OwnGeld = new int[CardsCount + 1];
+        int[] OtherGeld = new int[CardsCount + 1];
+        int[] OwnKols = new int[CardsCount + 1];
+        int[] OtherKols = new int[CardsCount + 1];
+        int[] OwnScore = new int[CardsCount + 1];
+        int[] OtherScore = new int[CardsCount + 1];
+        int[] ScoreDiff = new int[CardsCount + 1];
         boolean[] Legal = new boolean[CardsCount + 1];
         int[] Result = new int[5];
         // M counts the mover's cards before this play. M >= 2 below means a card is left after it,
@@ -1038,16 +1038,16 @@ public class TEN2 {
             }
         }
         for (byte I = 1; I <= CardsCount; I += 1) {
-            OpenInfo[I] = -1;
+            OwnGeld[I] = -1;
         }
         for (byte I = 1; I <= CardsCount; I += 1) {
-            OpenInfo2[I] = -1;
+            OtherGeld[I] = -1;
         }
         for (byte I = 1; I <= CardsCount; I += 1) {
-            OpenInfo3[I] = -1;
+            OwnKols[I] = -1;
         }
         for (byte I = 1; I <= CardsCount; I += 1) {
-            OpenInfo5[I] = -1;
+            OtherKols[I] = -1;
         }
         for (byte II = 1; II <= CardsCount; II += 1) {
             TI[II] = iCards[II];
@@ -1185,29 +1185,29 @@ public class TEN2 {
                 }
                 // Slots holding "##" keep -1. Illegal answers get the unchanged totals. Both are
                 // excluded below through Legal, not through these values.
-                OpenInfo[PP] = Res1S;
-                OpenInfo2[PP] = Res2S;
-                OpenInfo3[PP] = Kols1S;
-                OpenInfo5[PP] = Kols2S;
+                OwnGeld[PP] = Res1S;
+                OtherGeld[PP] = Res2S;
+                OwnKols[PP] = Kols1S;
+                OtherKols[PP] = Kols2S;
             }
         }
         // Turns each line into the final deal score: trump points plus one per card taken beyond
         // 18, the same rule as the end-of-deal count in 6-card play. Example: 14 points with 22
-        // cards give 14 + 4 = 18. MaxCard3 is own minus other.
+        // cards give 14 + 4 = 18. ScoreDiff is own minus other.
         for (byte II = 1; II <= CardsCount; II += 1) {
-            if (OpenInfo3[II] <= 18) {
-                MaxCard[II] = OpenInfo[II];
+            if (OwnKols[II] <= 18) {
+                OwnScore[II] = OwnGeld[II];
             }
-            if (OpenInfo3[II] >= 19) {
-                MaxCard[II] = OpenInfo[II] + (OpenInfo3[II] - 18);
+            if (OwnKols[II] >= 19) {
+                OwnScore[II] = OwnGeld[II] + (OwnKols[II] - 18);
             }
-            if (OpenInfo5[II] <= 18) {
-                MaxCard2[II] = OpenInfo2[II];
+            if (OtherKols[II] <= 18) {
+                OtherScore[II] = OtherGeld[II];
             }
-            if (OpenInfo5[II] >= 19) {
-                MaxCard2[II] = OpenInfo2[II] + (OpenInfo5[II] - 18);
+            if (OtherKols[II] >= 19) {
+                OtherScore[II] = OtherGeld[II] + (OtherKols[II] - 18);
             }
-            MaxCard3[II] = MaxCard[II] - MaxCard2[II];
+            ScoreDiff[II] = OwnScore[II] - OtherScore[II];
         }
 
         // -100 lies below any reachable difference, because a side scores at most 30 points plus
@@ -1216,16 +1216,16 @@ public class TEN2 {
         // arrays, still 0, is returned.
         int OpenMax = -100;
         for (byte II = 1; II <= CardsCount; II += 1) {
-            if (MaxCard3[II] > OpenMax & Legal[II]) {
-                OpenMax = MaxCard3[II];
+            if (ScoreDiff[II] > OpenMax & Legal[II]) {
+                OpenMax = ScoreDiff[II];
                 Result[0] = II;
             }
         }
 
-        int R1 = OpenInfo[Result[0]];
-        int R2 = OpenInfo2[Result[0]];
-        int R5 = OpenInfo3[Result[0]];
-        int R6 = OpenInfo5[Result[0]];
+        int R1 = OwnGeld[Result[0]];
+        int R2 = OtherGeld[Result[0]];
+        int R5 = OwnKols[Result[0]];
+        int R6 = OtherKols[Result[0]];
         Result[1] = R1;
         Result[2] = R2;
         Result[3] = R5;
@@ -1623,12 +1623,10 @@ public class TEN2 {
     public static final byte IntHod(byte wh) {
         byte r = 1;
         if (CARDS.Number_Hod == 1) {
-            byte temp = HOD_1(wh);
-            r = temp;
+            r = HOD_1(wh);
         }
         if (CARDS.Number_Hod == 2) {
-            byte temp = HOD_2(wh);
-            r = temp;
+            r = HOD_2(wh);
         }
         return r;
     }

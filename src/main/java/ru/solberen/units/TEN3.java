@@ -330,15 +330,15 @@ public static final Bitmap 	DrawCards(	Bitmap BMIn, String CardsI[], boolean Ope
  * skipped. Invert needs indexes up to 3, and an entry of 0 never matches.
  */
 public static final Bitmap		DrawCardsI(	Bitmap BMIn, String CardsI[], boolean Open,  boolean Test,  int Wh,  byte KolC,  byte Invert[]) {
-  boolean XX = false;
+  boolean Raise = false;
    Bitmap 	BM = BMIn;
   int[] LKoIm = CARDS.DrawCardsHelp(CARDS.Ka[Wh], CARDS.Kc[Wh], CARDS.Kb[Wh], KolC);
   for (int i = 1; i <= KolC; i++ ) {
-    XX = (i == Invert[1] );
-    XX = XX | (i == Invert[2] );
-    XX = XX | (i == Invert[3] );
+    Raise = (i == Invert[1] );
+    Raise = Raise | (i == Invert[2] );
+    Raise = Raise | (i == Invert[3] );
     int nP = 0;
-    if (XX) {
+    if (Raise) {
      nP = P(-20);
      }
     if ((!CardsI[i].equals("##") )) {
@@ -430,15 +430,15 @@ public static final byte 	Who_Take(String[] LKarta_Hod,  byte[] LDost_Hod,  Stri
   // lead suit wins. MaxNomKoz overrides m2 whenever it is set.
   if ( !(LKoz.equals("#") ) ) {
     for (byte i = 1; i <= ((byte)Sk); i++) {
-      boolean XX = LKarta_Hod[i].substring(1,2).equals(LKoz);
-      if ( ( LDost_Hod[i]>MaxDostKoz & XX ) ) {
+      boolean InMast = LKarta_Hod[i].substring(1,2).equals(LKoz);
+      if ( ( LDost_Hod[i]>MaxDostKoz & InMast ) ) {
         MaxDostKoz = LDost_Hod[i];
         MaxNomKoz = i;
        }
      }
     for (byte i = 1; i <= ((byte)Sk); i++) {
-      boolean XX = LKarta_Hod[i].substring(1,2).equals(MastHod);
-      if ( ( LDost_Hod[i]>m1 & XX ) ) {
+      boolean InMast = LKarta_Hod[i].substring(1,2).equals(MastHod);
+      if ( ( LDost_Hod[i]>m1 & InMast ) ) {
         m1 = LDost_Hod[i];
         m2 = i;
        }
@@ -482,8 +482,8 @@ public static final byte 	Who_Take(String[] LKarta_Hod,  byte[] LDost_Hod,  Stri
   // Koz "#" means only the lead suit can win.
   if ( LKoz.equals("#") ) {
     for (byte i = 1; i <= ((byte)Sk); i++) {
-      boolean XX = LKarta_Hod[i].substring(1,2).equals(MastHod);
-      if ( ( LDost_Hod[i]>m1 & XX ) ) {
+      boolean InMast = LKarta_Hod[i].substring(1,2).equals(MastHod);
+      if ( ( LDost_Hod[i]>m1 & InMast ) ) {
         m1 = LDost_Hod[i];
         m2 = i;
        }
@@ -689,8 +689,8 @@ public static final byte find_card(String crdx,  String[] ruki) {
 public static final byte	Kol_Mast(String[] Ruki,  String mastt) {
   byte j = 0;
   for (byte i = 1; i <= 10; i++) {
-    boolean XX = Ruki[i].substring(1,2).equals(mastt);
-    if ( XX ) {
+    boolean InMast = Ruki[i].substring(1,2).equals(mastt);
+    if ( InMast ) {
       j++;
      }
    }
@@ -810,8 +810,8 @@ public static final byte find_big_mast(String[] ruki, String mastt) {
 public static final boolean Is_mast(String ruki[], String mastt) {
   boolean Result=true;
   for (byte i = 1; i <= 10; i++) {
-    boolean XX = ruki[i].substring(1, 2).equals(mastt);
-    if (XX) {
+    boolean InMast = ruki[i].substring(1, 2).equals(mastt);
+    if (InMast) {
      return Result;
      }
    }
@@ -827,8 +827,8 @@ public static final byte	max_dost_mast(String[] ruki,  byte[] dost,  String mast
   byte Result = 0;
   for (byte j = 1; j <= 9; j++) {
     for (byte i = 1; i <= 10; i++) {
-      boolean XX = ruki[i].substring(1,2).equals(mastt);
-      if ( ( dost[i]==j & XX ) ) {
+      boolean InMast = ruki[i].substring(1,2).equals(mastt);
+      if ( ( dost[i]==j & InMast ) ) {
         Result = dost[i];
        }
      }
@@ -843,8 +843,8 @@ public static final byte	min_dost_mast(String[] ruki,  byte[] dost,  String mast
   byte Result = 0;
   for (byte j = 9; j >= 1; j--) {
     for (byte i = 1; i <= 10; i++) {
-      boolean XX = ruki[i].substring(1,2).equals(mastt);
-      if ( ( dost[i]==j & XX ) ) {
+      boolean InMast = ruki[i].substring(1,2).equals(mastt);
+      if ( ( dost[i]==j & InMast ) ) {
         Result = dost[i];
        }
      }
@@ -886,8 +886,8 @@ public static final byte find_koz_take(String[] ruki,  byte[] dost,  String LKoz
   if ( Ca.equals("##")) {
     for (byte j = 9; j >= ((byte)(DostStol+1)); j--) {
       for (byte i = 1; i <= 10; i++) {
-        boolean XX = ruki[i].substring(1,2).equals(LKoz);
-        if ( ( dost[i]==j & XX ) ) {
+        boolean InMast = ruki[i].substring(1,2).equals(LKoz);
+        if ( ( dost[i]==j & InMast ) ) {
           Ca = ruki[i];
          }
        }
@@ -1027,7 +1027,7 @@ public static final byte	HOD_1(byte Wh) {
       & is_crdx_in_ruki(36,("1"+CARDS.Koz),CARDS.Bito) & EstKoz ) )) {
     NumC = find_card(("В"+CARDS.Koz),CARDS.cards_i[Wh]);
     }else {
-    boolean XX = false;
+    boolean SuitOk = false;
     String m = "ч";
     for (byte i = 1; i <= 4; i++) {
       if ( i == 1 ) {
@@ -1237,12 +1237,12 @@ public static final byte	HOD_1(byte Wh) {
         if ( i == 4 ) {
           m = "п";
          }
-        XX = !CARDS.Koz.equals(m);
-        XX = XX & (Kol_Mast(CARDS.cards_i[Wh], m) ==j);
+        SuitOk = !CARDS.Koz.equals(m);
+        SuitOk = SuitOk & (Kol_Mast(CARDS.cards_i[Wh], m) ==j);
         // A suit with j cards and max-min equal to j-1 has consecutive values. Example: values 3,
         // 4, 5 give a count of 3 and 5-3 = 2. Its lowest card is led.
         if ( ( Math.abs(max_dost_mast(CARDS.cards_i[ Wh],CARDS.cards_j[ Wh],m) - min_dost_mast(CARDS.cards_i[ Wh],CARDS.cards_j[ Wh],m))
-          ==j-1 & XX ) ) {
+          ==j-1 & SuitOk ) ) {
           NumC = find_small_mast(CARDS.cards_i[Wh], m);
            return NumC;
          }
@@ -1261,8 +1261,8 @@ public static final byte	HOD_1(byte Wh) {
       NumC = 0;
       for (byte j = 1; j <= 9; j++) {
         for (byte i = 1; i <= 10; i++) {
-          XX = CARDS.cards_i[Wh][i].substring(1,2).equals(CARDS.Koz);
-          if ( ( CARDS.cards_j[Wh][i]==j & XX ) ) {
+          boolean InMast = CARDS.cards_i[Wh][i].substring(1,2).equals(CARDS.Koz);
+          if ( ( CARDS.cards_j[Wh][i]==j & InMast ) ) {
             NumC = i;
            }
          }
@@ -1282,20 +1282,20 @@ public static final byte	HOD_1(byte Wh) {
  */
 public static final byte	HOD_2(byte Wh) {
   byte Result=0;
-  boolean XX = Is_mast(CARDS.cards_i[ Wh],CARDS.Mast_Hod) & !CARDS.Mast_Hod.equals(CARDS.Koz);
+  boolean CanFollow = Is_mast(CARDS.cards_i[ Wh],CARDS.Mast_Hod) & !CARDS.Mast_Hod.equals(CARDS.Koz);
   // When following a non-Koz lead, the lowest card of the suit is played if it cannot win, and the
   // highest by rank order if it can.
-  if ( (( max_dost_mast(CARDS.cards_i[ Wh],CARDS.cards_j[ Wh],CARDS.Mast_Hod)<CARDS.Dost_Hod[1] & XX ) )) {
+  if ( (( max_dost_mast(CARDS.cards_i[ Wh],CARDS.cards_j[ Wh],CARDS.Mast_Hod)<CARDS.Dost_Hod[1] & CanFollow ) )) {
     Result = find_small_mast(CARDS.cards_i[Wh], CARDS.Mast_Hod);
    }else {
-    XX = Is_mast(CARDS.cards_i[ Wh],CARDS.Mast_Hod) & !CARDS.Mast_Hod.equals(CARDS.Koz);
-    if ( (( max_dost_mast(CARDS.cards_i[ Wh],CARDS.cards_j[ Wh],CARDS.Mast_Hod)>CARDS.Dost_Hod[1] & XX ) )) {
+    CanFollow = Is_mast(CARDS.cards_i[ Wh],CARDS.Mast_Hod) & !CARDS.Mast_Hod.equals(CARDS.Koz);
+    if ( (( max_dost_mast(CARDS.cards_i[ Wh],CARDS.cards_j[ Wh],CARDS.Mast_Hod)>CARDS.Dost_Hod[1] & CanFollow ) )) {
       Result = find_big_mast(CARDS.cards_i[Wh], CARDS.Mast_Hod);
      }else {
-      XX = Is_mast(CARDS.cards_i[ Wh],CARDS.Mast_Hod) & CARDS.Mast_Hod.equals(CARDS.Koz);
+      CanFollow = Is_mast(CARDS.cards_i[ Wh],CARDS.Mast_Hod) & CARDS.Mast_Hod.equals(CARDS.Koz);
       // When following a Koz lead that cannot be beaten, the first Koz card found in the order 6,
       // 7, 8, 9, Д, К, Т, 1 is returned.
-      if ( (( max_dost_mast(CARDS.cards_i[ Wh],CARDS.cards_j[ Wh],CARDS.Mast_Hod)<CARDS.Dost_Hod[1] & XX ) )) {
+      if ( (( max_dost_mast(CARDS.cards_i[ Wh],CARDS.cards_j[ Wh],CARDS.Mast_Hod)<CARDS.Dost_Hod[1] & CanFollow ) )) {
         if ( is_crdx_in_ruki(10, ("6"+CARDS.Mast_Hod),CARDS.cards_i[Wh]) ) {
           Result = find_card(("6"+CARDS.Mast_Hod),CARDS.cards_i[Wh]);
            return Result;
@@ -1329,8 +1329,8 @@ public static final byte	HOD_2(byte Wh) {
            return Result;
          }
        }
-      XX = Is_mast(CARDS.cards_i[ Wh],CARDS.Mast_Hod) & CARDS.Mast_Hod.equals(CARDS.Koz);
-      if ( (( max_dost_mast(CARDS.cards_i[ Wh],CARDS.cards_j[ Wh],CARDS.Mast_Hod)>CARDS.Dost_Hod[1] & XX ) )) {
+      CanFollow = Is_mast(CARDS.cards_i[ Wh],CARDS.Mast_Hod) & CARDS.Mast_Hod.equals(CARDS.Koz);
+      if ( (( max_dost_mast(CARDS.cards_i[ Wh],CARDS.cards_j[ Wh],CARDS.Mast_Hod)>CARDS.Dost_Hod[1] & CanFollow ) )) {
         Result = find_koz_take(CARDS.cards_i[Wh], CARDS.cards_j[Wh], CARDS.Koz, CARDS.Dost_Hod[1],CARDS.Bito);
        }else if ( (( !Is_mast(CARDS.cards_i[ Wh],CARDS.Mast_Hod) & Is_mast(CARDS.cards_i[ Wh],CARDS.Koz) )) ) {
         Result = find_koz_take(CARDS.cards_i[Wh], CARDS.cards_j[Wh], CARDS.Koz, (byte)0,CARDS.Bito);
@@ -1359,77 +1359,77 @@ public static final byte	HOD_2(byte Wh) {
 public static final byte	HOD_3(byte Wh) {
   byte StMax = 1;
   byte Result=0;
-  boolean XX = 
+  boolean Case = 
   ( (!CARDS.Mast_Hod.equals(CARDS.Koz) & CARDS.Karta_Hod[2].substring(1,2).equals(CARDS.Koz)) );
-  if ( XX ) {
+  if ( Case ) {
     StMax = (byte)(CARDS.Dost_Hod[2]);
    }
-  XX = 
+  Case = 
   ( !CARDS.Karta_Hod[2].substring(1,2).equals(CARDS.Mast_Hod) & !CARDS.Karta_Hod[2].substring(1,2).equals(CARDS.Koz) & !CARDS.Mast_Hod.equals(CARDS.Koz) );
-  if ( XX ) {
+  if ( Case ) {
     StMax = (byte)(CARDS.Dost_Hod[1]);
    }
-  XX = 
+  Case = 
   ( (CARDS.Karta_Hod[2].substring(1,2).equals(CARDS.Mast_Hod))& !CARDS.Mast_Hod.equals(CARDS.Koz));
-  if ( (( CARDS.Dost_Hod[1]>CARDS.Dost_Hod[2] & XX ) )) {
+  if ( (( CARDS.Dost_Hod[1]>CARDS.Dost_Hod[2] & Case ) )) {
     StMax = (byte)(CARDS.Dost_Hod[1]);
    }
-  XX = 
+  Case = 
   ( (CARDS.Karta_Hod[2].substring(1,2).equals(CARDS.Mast_Hod))& !CARDS.Mast_Hod.equals(CARDS.Koz));
-  if ( (( CARDS.Dost_Hod[1]<CARDS.Dost_Hod[2] & XX ) )) {
+  if ( (( CARDS.Dost_Hod[1]<CARDS.Dost_Hod[2] & Case ) )) {
     StMax = (byte)(CARDS.Dost_Hod[2]);
    }
-  XX = 
+  Case = 
   ( !CARDS.Karta_Hod[2].substring(1,2).equals(CARDS.Koz)& CARDS.Mast_Hod.equals(CARDS.Koz));
-  if ( XX ) {
+  if ( Case ) {
     StMax = (byte)(CARDS.Dost_Hod[1]);
    }
-  XX = 
+  Case = 
   ( CARDS.Karta_Hod[2].substring(1,2).equals(CARDS.Mast_Hod)& CARDS.Mast_Hod.equals(CARDS.Koz));
-  if ( (( CARDS.Dost_Hod[1]>CARDS.Dost_Hod[2] & XX ) )) {
+  if ( (( CARDS.Dost_Hod[1]>CARDS.Dost_Hod[2] & Case ) )) {
     StMax = (byte)(CARDS.Dost_Hod[1]);
    }
-  XX = 
+  Case = 
   ( CARDS.Karta_Hod[2].substring(1,2).equals(CARDS.Mast_Hod)& CARDS.Mast_Hod.equals(CARDS.Koz));
-  if ( (( CARDS.Dost_Hod[1]<CARDS.Dost_Hod[2] & XX ) )) {
+  if ( (( CARDS.Dost_Hod[1]<CARDS.Dost_Hod[2] & Case ) )) {
     StMax = (byte)(CARDS.Dost_Hod[2]);
    }
-  XX = 
+  Case = 
   ( Is_mast(CARDS.cards_i[ Wh],CARDS.Mast_Hod) & !CARDS.Mast_Hod.equals(CARDS.Koz));
   // This is reached only when the lead suit is not Koz and the second card is not Koz. It plays
   // the lowest card of the lead suit above StMax.
-  if ( (( max_dost_mast(CARDS.cards_i[ Wh],CARDS.cards_j[ Wh],CARDS.Mast_Hod)>StMax & XX
+  if ( (( max_dost_mast(CARDS.cards_i[ Wh],CARDS.cards_j[ Wh],CARDS.Mast_Hod)>StMax & Case
     & !CARDS.Karta_Hod[2].substring(1,2).equals(CARDS.Koz) ) )) {
     Result = 1;
     for (byte j = 9; j >= ((byte)(StMax+1)); j--) {
       for (byte i = 1; i <= 10; i++) {
-        XX = CARDS.cards_i[Wh][i].substring(1,2).equals(CARDS.Mast_Hod);
-        if ( ( CARDS.cards_j[Wh][i]==j & XX ) ) {
+        boolean InMast = CARDS.cards_i[Wh][i].substring(1,2).equals(CARDS.Mast_Hod);
+        if ( ( CARDS.cards_j[Wh][i]==j & InMast ) ) {
           Result = i;
          }
        }
      }
     }else {
-    XX = 
+    Case = 
     ( !CARDS.Mast_Hod.equals(CARDS.Koz) & Is_mast(CARDS.cards_i[ Wh],CARDS.Mast_Hod) );
     if ( (( ( !CARDS.Karta_Hod[2].substring(1,2).equals(CARDS.Koz)
       & max_dost_mast(CARDS.cards_i[ Wh],CARDS.cards_j[ Wh],CARDS.Mast_Hod)<StMax
-      | CARDS.Karta_Hod[2].substring(1,2).equals(CARDS.Koz) ) & XX ) )) {
+      | CARDS.Karta_Hod[2].substring(1,2).equals(CARDS.Koz) ) & Case ) )) {
       // If the hand can't beat StMax, or the second card is Koz, the lowest card of the lead suit
       // is played.
       Result = find_small_mast(CARDS.cards_i[Wh], CARDS.Mast_Hod);
      }else {
-      XX = 
+      Case = 
       ( !CARDS.Mast_Hod.equals(CARDS.Koz) & !Is_mast(CARDS.cards_i[ Wh],CARDS.Mast_Hod)
         & Is_mast(CARDS.cards_i[ Wh],CARDS.Koz)
         & (!CARDS.Karta_Hod[2].substring(1,2).equals(CARDS.Koz)
           |max_dost_mast(CARDS.cards_i[ Wh],CARDS.cards_j[ Wh],CARDS.Koz)
             >StMax&CARDS.Karta_Hod[2].substring(1,2).equals(CARDS.Koz)));
-      XX = XX | (
+      Case = Case | (
       ( Is_mast(CARDS.cards_i[ Wh],CARDS.Mast_Hod) & CARDS.Mast_Hod.equals(CARDS.Koz)
         & max_dost_mast(CARDS.cards_i[ Wh],CARDS.cards_j[ Wh],CARDS.Mast_Hod)>StMax ));
       if ( (( max_dost_mast(CARDS.cards_i[ Wh],CARDS.cards_j[ Wh],CARDS.Mast_Hod)>StMax 
-        & Is_mast(CARDS.cards_i[ Wh],CARDS.Mast_Hod) & CARDS.Mast_Hod.equals(CARDS.Koz) | XX ) )) {
+        & Is_mast(CARDS.cards_i[ Wh],CARDS.Mast_Hod) & CARDS.Mast_Hod.equals(CARDS.Koz) | Case ) )) {
         // ShagH stays 0 when no Koz card is on the table, so any Koz card wins.
         byte ShagH = 0;
         if (( CARDS.Karta_Hod[1].substring(1,2).equals(CARDS.Koz) |
@@ -1438,18 +1438,18 @@ public static final byte	HOD_3(byte Wh) {
          }
         Result = find_koz_take(CARDS.cards_i[Wh],CARDS.cards_j[Wh],CARDS.Koz,(byte)ShagH,CARDS.Bito);
        }else {
-        XX = 
+        Case = 
         ( !CARDS.Mast_Hod.equals(CARDS.Koz) & !Is_mast(CARDS.cards_i[ Wh],CARDS.Mast_Hod) & Is_mast(CARDS.cards_i[ Wh],CARDS.Koz) );
-        XX = (
-        ( CARDS.Karta_Hod[2].substring(1,2).equals(CARDS.Koz) & XX
+        Case = (
+        ( CARDS.Karta_Hod[2].substring(1,2).equals(CARDS.Koz) & Case
           & max_dost_mast(CARDS.cards_i[ Wh],CARDS.cards_j[ Wh],CARDS.Koz)<StMax ));
-        XX = XX | (
+        Case = Case | (
         ( Is_mast(CARDS.cards_i[ Wh],CARDS.Mast_Hod) & CARDS.Mast_Hod.equals(CARDS.Koz)
           & max_dost_mast(CARDS.cards_i[ Wh],CARDS.cards_j[ Wh],CARDS.Mast_Hod)<StMax ));
         // A Koz card must be played but cannot win, so the first one found in the listed order is
         // returned.
         if ( (( max_dost_mast(CARDS.cards_i[ Wh],CARDS.cards_j[ Wh],CARDS.Mast_Hod)<StMax 
-          & Is_mast(CARDS.cards_i[ Wh],CARDS.Mast_Hod) & CARDS.Mast_Hod.equals(CARDS.Koz) | XX ) )) {
+          & Is_mast(CARDS.cards_i[ Wh],CARDS.Mast_Hod) & CARDS.Mast_Hod.equals(CARDS.Koz) | Case ) )) {
           if ( is_crdx_in_ruki(10,("6"+CARDS.Koz),CARDS.cards_i[Wh]) ) {
             Result = find_card(("6"+CARDS.Koz),CARDS.cards_i[Wh]);
              return Result;

@@ -316,72 +316,72 @@ public class TEN4 {
 		// order, LDost_Hod their ranks, and LHod the seat that led. When LKoz is "#" there is no
 		// trump, and only the led suit counts.
 		byte Result=0;
-		byte LMaxi=0, Maxii=0, Bu = 0, Maxi = 0;
+		byte KozDost=0, KozN=0, VseX = 0, MastDost = 0;
 		String MastHod;
 		
 		MastHod=LKarta_Hod[1].substring(1, 2);
 		if (!LKoz.equals("#")){
-			LMaxi=0; Maxii=0;
+			KozDost=0; KozN=0;
 			for (byte i=1; i<=Sk; i++){
-				boolean equals=LKarta_Hod[i].substring(1, 2).equals(LKoz);
-				if (LDost_Hod[i] > LMaxi & equals) {
-					LMaxi=LDost_Hod[i];
-					Maxii=i;
+				boolean InMast=LKarta_Hod[i].substring(1, 2).equals(LKoz);
+				if (LDost_Hod[i] > KozDost & InMast) {
+					KozDost=LDost_Hod[i];
+					KozN=i;
 				}
 			}
-			Maxi=0; Bu=0;
+			MastDost=0; VseX=0;
 			for (byte i=1; i<=Sk; i++){
-				boolean equals=LKarta_Hod[i].substring(1, 2).equals(MastHod);
-				if (LDost_Hod[i] > Maxi & equals) {
-					Maxi=LDost_Hod[i];
-					Bu=i;
+				boolean InMast=LKarta_Hod[i].substring(1, 2).equals(MastHod);
+				if (LDost_Hod[i] > MastDost & InMast) {
+					MastDost=LDost_Hod[i];
+					VseX=i;
 				}
 			}
 			// A trump anywhere beats the led suit, so the highest trump's position overrides the
-			// led-suit winner. Ranks are at least 1, so Maxii stays 0 only when no trump was
+			// led-suit winner. Ranks are at least 1, so KozN stays 0 only when no trump was
 			// played.
-			if (Maxii!=0) Bu=Maxii;
-			// Bu is a play position, not a seat. It becomes a seat by adding LHod-1 and wrapping
+			if (KozN!=0) VseX=KozN;
+			// VseX is a play position, not a seat. It becomes a seat by adding LHod-1 and wrapping
 			// past Sk. Example: Sk 4, leader 3, winning position 3 gives 3+2=5, which is seat 1.
 			// Only LHod 1..4 is handled; any other value returns 0.
-			if (LHod==1) Result=Bu;		
+			if (LHod==1) Result=VseX;		
 			if (LHod==2) {
-				Result=(byte) (Bu+1);
+				Result=(byte) (VseX+1);
 				if (Result==Sk+1) Result=1; 
 			}		
 			if (LHod==3) {
-				Result=(byte) (Bu+2);
+				Result=(byte) (VseX+2);
 				if (Result==Sk+1) Result=1; 
 				if (Result==Sk+2) Result=2; 
 			}		
 			if (LHod==4) {
-				Result=(byte) (Bu+3);
+				Result=(byte) (VseX+3);
 				if (Result==Sk+1) Result=1; 
 				if (Result==Sk+2) Result=2; 
 				if (Result==Sk+3) Result=3; 
 			}		
 		}
 		if (LKoz.equals("#")){
-			Maxi=0; Bu=0;
+			MastDost=0; VseX=0;
 			for (byte i=1; i<=Sk; i++){
-				boolean equals=LKarta_Hod[i].substring(1, 2).equals(MastHod);
-				if (LDost_Hod[i] > Maxi & equals) {
-					Maxi=LDost_Hod[i];
-					Bu=i;
+				boolean InMast=LKarta_Hod[i].substring(1, 2).equals(MastHod);
+				if (LDost_Hod[i] > MastDost & InMast) {
+					MastDost=LDost_Hod[i];
+					VseX=i;
 				}
 			}
-			if (LHod==1) Result=Bu;		
+			if (LHod==1) Result=VseX;		
 			if (LHod==2) {
-				Result=(byte) (Bu+1);
+				Result=(byte) (VseX+1);
 				if (Result==Sk+1) Result=1; 
 			}		
 			if (LHod==3) {
-				Result=(byte) (Bu+2);
+				Result=(byte) (VseX+2);
 				if (Result==Sk+1) Result=1; 
 				if (Result==Sk+2) Result=2; 
 			}		
 			if (LHod==4) {
-				Result=(byte) (Bu+3);
+				Result=(byte) (VseX+3);
 				if (Result==Sk+1) Result=1; 
 				if (Result==Sk+2) Result=2; 
 				if (Result==Sk+3) Result=3; 
@@ -520,8 +520,8 @@ public class TEN4 {
 		byte A=0;
 		for (byte j=1; j<=9; j++){
 			for (byte i=1; i<=9; i++){
-				boolean equals=ruki[i].substring(1, 2).equals(mastt);
-				if (dost[i]==j & equals) A=dost[i];
+				boolean InMast=ruki[i].substring(1, 2).equals(mastt);
+				if (dost[i]==j & InMast) A=dost[i];
 			}
 		}
 		return A;
@@ -534,8 +534,8 @@ public class TEN4 {
 		byte A=0;
 		for (byte j=9; j>=1; j--){
 			for (byte i=1; i<=9; i++){
-				boolean equals=ruki[i].substring(1, 2).equals(mastt);
-				if (dost[i]==j & equals) A=dost[i];
+				boolean InMast=ruki[i].substring(1, 2).equals(mastt);
+				if (dost[i]==j & InMast) A=dost[i];
 			}
 		}
 		return A;
@@ -565,8 +565,8 @@ public class TEN4 {
 		if (Ca.equals("##")) 
 			for (byte j=9; j>=DostStol+1; j--){
 				for (byte i=1; i<=9; i++){
-					boolean equals=ruki[i].substring(1, 2).equals(LKoz);
-					if (dost[i]==j & equals) Ca=ruki[i];
+					boolean InMast=ruki[i].substring(1, 2).equals(LKoz);
+					if (dost[i]==j & InMast) Ca=ruki[i];
 				}
 			}
 		// Returns 0 when no slot holds Ca.
@@ -583,8 +583,7 @@ public class TEN4 {
 		// matching pattern leads the card it names. EstKoz is always true, so it never blocks a
 		// pattern.
 		byte NumC=0;
-		boolean EstKoz=false;
-		EstKoz=true;
+		boolean EstKoz=true;
 
 		if (is_crdx_in_ruki("1"+CARDS.Koz, CARDS.cards_i[Wh], 9) & is_crdx_in_ruki("Д"+CARDS.Koz, CARDS.cards_i[Wh], 9) & is_crdx_in_ruki("К"+CARDS.Koz, CARDS.cards_i[Wh], 9) & is_crdx_in_ruki("Т"+CARDS.Koz, CARDS.cards_i[Wh], 9) & is_crdx_in_ruki("В"+CARDS.Koz, CARDS.cards_i[Wh], 9) & EstKoz) NumC=find_card("1"+CARDS.Koz, CARDS.cards_i[Wh]);
 		else if (is_crdx_in_ruki("Д"+CARDS.Koz, CARDS.cards_i[Wh], 9) & is_crdx_in_ruki("К"+CARDS.Koz, CARDS.cards_i[Wh], 9) & is_crdx_in_ruki("Т"+CARDS.Koz, CARDS.cards_i[Wh], 9) & is_crdx_in_ruki("В"+CARDS.Koz, CARDS.cards_i[Wh], 9) & EstKoz) NumC=find_card("В"+CARDS.Koz, CARDS.cards_i[Wh]);
@@ -677,8 +676,8 @@ public class TEN4 {
 					if (i==3) m="к";
 					if (i==4) m="п";
 					if (CARDS.Koz.equals(m)) continue;
-					boolean equals=(Kol_Mast(CARDS.cards_i[Wh],m) == j);
-					if (Math.abs(max_dost_mast(CARDS.cards_i[Wh], CARDS.cards_j[Wh], m)-min_dost_mast(CARDS.cards_i[Wh], CARDS.cards_j[Wh], m)) == j-1 & equals){
+					boolean KolOk=(Kol_Mast(CARDS.cards_i[Wh],m) == j);
+					if (Math.abs(max_dost_mast(CARDS.cards_i[Wh], CARDS.cards_j[Wh], m)-min_dost_mast(CARDS.cards_i[Wh], CARDS.cards_j[Wh], m)) == j-1 & KolOk){
 						NumC=find_small_mast(CARDS.cards_i[Wh], m);
 						return NumC;
 					}	
@@ -688,16 +687,16 @@ public class TEN4 {
 			// Next comes the highest-ranked non-trump card: j ascends and the last match wins.
 			for (byte j=1; j<=9; j++){
 				for (byte i=1; i<=9; i++){
-					boolean equal=!CARDS.cards_i[Wh][i].substring(1, 2).equals(CARDS.Koz);
-					if (equal & (CARDS.cards_j[Wh][i]==j)) NumC=i;
+					boolean NotKoz=!CARDS.cards_i[Wh][i].substring(1, 2).equals(CARDS.Koz);
+					if (NotKoz & (CARDS.cards_j[Wh][i]==j)) NumC=i;
 				}	
 			}
 			// If the hand holds only trumps, the highest trump is picked the same way.
 			if (NumC==0){
 			for (byte j=1; j<=9; j++){
 				for (byte i=1; i<=9; i++){
-					boolean equals=CARDS.cards_i[Wh][i].substring(1, 2).equals(CARDS.Koz);
-					if (CARDS.cards_j[Wh][i]==j & equals) NumC=i;
+					boolean InMast=CARDS.cards_i[Wh][i].substring(1, 2).equals(CARDS.Koz);
+					if (CARDS.cards_j[Wh][i]==j & InMast) NumC=i;
 				}	
 			}
 			}
@@ -775,8 +774,8 @@ public class TEN4 {
 			// j ascends and the last match wins, so the highest card of the led suit is played.
 			for (byte j=(byte) (StMax+1); j<=9; j++){
 				for (byte i=1; i<=9; i++){
-					boolean equals=CARDS.cards_i[Wh][i].substring(1, 2).equals(CARDS.Mast_Hod);
-					if (CARDS.cards_j[Wh][i]==j & equals) NumC=i;
+					boolean InMast=CARDS.cards_i[Wh][i].substring(1, 2).equals(CARDS.Mast_Hod);
+					if (CARDS.cards_j[Wh][i]==j & InMast) NumC=i;
 				}	
 			}
 			return NumC;
@@ -816,28 +815,28 @@ public static final byte  who_can_take(String[] kar_hod, byte[] dos_hod, String 
 	// Returns the play position (1..4, not a seat) of the card taking the trick so far: the
 	// highest trump, otherwise the highest card of the led suit. Positions 2 and 4 belong to the
 	// same team.
-	byte maxi=0,bu=0;
+	byte MaxDost=0,VseX=0;
 
 	for (byte i=1; i<=4; i++){
-		boolean equals=kar_hod[i].substring(1, 2).equals(LKoz);
-		if (dos_hod[i] > maxi & equals) {
-			maxi=dos_hod[i];
-			bu=i;
+		boolean InMast=kar_hod[i].substring(1, 2).equals(LKoz);
+		if (dos_hod[i] > MaxDost & InMast) {
+			MaxDost=dos_hod[i];
+			VseX=i;
 		}
 	}
-	// Ranks are at least 1, so maxi 0 means no trump is on the table.
-	if (maxi==0) {
+	// Ranks are at least 1, so MaxDost 0 means no trump is on the table.
+	if (MaxDost==0) {
 		for (byte i=1; i<=4; i++){
-			boolean equals=kar_hod[i].substring(1, 2).equals(kar_hod[1].substring(1, 2));
-			if (dos_hod[i] > maxi & equals) {
-				maxi=dos_hod[i];
-				bu=i;
+			boolean InMast=kar_hod[i].substring(1, 2).equals(kar_hod[1].substring(1, 2));
+			if (dos_hod[i] > MaxDost & InMast) {
+				MaxDost=dos_hod[i];
+				VseX=i;
 			}
 		}
 	}
 	
 	
-	return bu;
+	return VseX;
 }
 
 	public static final byte  HOD_4(byte Wh){
@@ -923,8 +922,8 @@ public static final byte  who_can_take(String[] kar_hod, byte[] dos_hod, String 
 			// StMax. NumC stays 1 if none does.
 			for (byte j=9; j>=(StMax+1); j--){
 				for (byte i=1; i<=9; i++){
-					boolean equals=CARDS.cards_i[Wh][i].substring(1, 2).equals(CARDS.Mast_Hod);
-					if (CARDS.cards_j[Wh][i]==j & equals) NumC=i;
+					boolean InMast=CARDS.cards_i[Wh][i].substring(1, 2).equals(CARDS.Mast_Hod);
+					if (CARDS.cards_j[Wh][i]==j & InMast) NumC=i;
 				}	
 			}
 		}
@@ -1166,8 +1165,7 @@ public static final byte  who_can_take(String[] kar_hod, byte[] dos_hod, String 
 		}
 		else if ((((CARDS.XX == 1) || (CARDS.XX == 2) || (CARDS.XX == 3)) && (CARDS.Move == false)) || ((CARDS.XX == 4) && (CARDS.YY == 2) && (CARDS.Move == false)))
 		{																		// ВЫ ХОДИТЕ
-				byte A1=0;
-				A1=1;
+				byte A1=1;
 				// Seats 1..3 choose through IntHod. Seat 4 plays the slot picked in Touch.
 				if (CARDS.XX <= 3) A1=IntHod(CARDS.XX);
 				if (CARDS.XX==4) A1=CARDS.Num_Click;
