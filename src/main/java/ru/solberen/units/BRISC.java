@@ -1614,6 +1614,7 @@ public class BRISC {
 	        CARDS.Hod = CARDS.FHod;
 	        CARDS.HodWas = CARDS.Hod;
 	        CARDS.RedItog = false;
+	        CARDS.ItogDone = false;
 	        CARDS.CanToMenu = false;
 	        CARDS.XX = XX0;
 	        WhoAttack = CARDS.FHod;
@@ -2548,10 +2549,10 @@ public class BRISC {
 	            if (WasBura & (Win == 2))
 	            	CARDS.GSound = "S_KoGutX";
 
-	            // Settled once a hand: the deal clears RedItog, and a redraw of this screen adds nothing.
-	            if (!CARDS.RedItog)
+	            // Settled once a hand: the deal clears ItogDone, and a redraw of this screen adds nothing.
+	            if (!CARDS.ItogDone)
 	            	{
-	            CARDS.RedItog = true;
+	            CARDS.ItogDone = true;
 	            if (WasBura & (Win == 1))
 	            	Geld[1] += 120;
 	            if (WasBura & (Win == 2))

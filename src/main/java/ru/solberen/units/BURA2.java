@@ -70,10 +70,6 @@ public class BURA2
   public static int[] Geld = new int[3];
   public static int[] Mn = new int[3];
 
-  /**
-   * True once the finished game has been counted in Geld. Cleared at each deal.
-   */
-  private static boolean ItogDone = false;
 
   /**
    * Cards per hand, 3 or 4. The play rules have branches only for these two values.
@@ -1889,7 +1885,7 @@ public class BURA2
       CARDS.Hod = CARDS.FHod;
 
       CARDS.RedItog = false;
-      ItogDone = false;
+      CARDS.ItogDone = false;
 
       CARDS.CanToMenu = false;
       CARDS.XX = 0;
@@ -2970,10 +2966,10 @@ public class BURA2
       }
       // Win is always 1 or 2 here, because phase 5 is entered only from a bura (Win = i - 10) or
       // from a non-zero Win. It counts once a game, however often this screen is drawn.
-      if (!ItogDone) {
+      if (!CARDS.ItogDone) {
         Geld[Win] += 1;
       }
-      ItogDone = true;
+      CARDS.ItogDone = true;
       // Res is 10 per game of difference. Geld 3 for player 2 and 1 for player 1 give 20.
       CARDS.Res = ((Geld[2] - Geld[1]) * 10);
 

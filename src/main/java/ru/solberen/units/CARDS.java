@@ -135,6 +135,8 @@ public class CARDS {
 	public static int Res = 0, MaxKons, MaxNet, CrushAc;
 	public static final int M1 = -1; // "draw no number"
 	public static boolean RedItog = false, CanToMenu = false;
+	/** True once a game's finished deal is settled; each game's deal clears it, so its end screen drawn again settles nothing twice. */
+	public static boolean ItogDone = false;
 
 	// ---- deck and hands: "##" and 99 mark an empty slot ----
 	public static String[] d = new String[41], Bito = new String[41];

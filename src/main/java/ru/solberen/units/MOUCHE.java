@@ -42,10 +42,6 @@ public class MOUCHE {
 	public static  byte[] Kh =new byte[5];//массив игрока - 1=пасанул - не сбрасываемый !!!
 	public static  byte[] KhA =new byte[5];//массив игрока - 1=пасанул показан!
 	public static  byte NadoWait=0;//скоко игроков надо подождать расплаты - в случае несовпадения обнулевки
-	/**
-	 * True once the finished round has been settled in Kol_Vz and Geld. Cleared at each deal.
-	 */
-	private static boolean ItogDone=false;
 	//у i игрока нет козырей
 	/**
 	 * Indexed by player 1..4; slot 0 is unused. Hod_Alls reads these flags to decide whether any
@@ -1577,7 +1573,7 @@ public static final Bitmap TabPlayers(Bitmap BMIn, byte wh,
 			CARDS.Hod = CARDS.FHod;
 
 			CARDS.RedItog = false;
-			ItogDone = false;
+			CARDS.ItogDone = false;
 			CARDS.CanToMenu=false;
 			CARDS.Och = 21;
 			DrawMouche=0;
@@ -2695,8 +2691,8 @@ public static final Bitmap TabPlayers(Bitmap BMIn, byte wh,
 			BMIn = TablizaN1 (BMIn, activityDiD, Pack);
 
 			// The round is settled once, however often this screen is drawn.
-			if (!ItogDone) {
-			ItogDone = true;
+			if (!CARDS.ItogDone) {
+			CARDS.ItogDone = true;
 			for(byte i = 1; i <= 4; i++) {
 				// A seat that played but took no trick is charged 5 instead of a trick count.
 				if ((Kh[i]==1)&(Kol_Vz[i]==0)){

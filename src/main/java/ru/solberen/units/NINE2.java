@@ -34,11 +34,6 @@ public class NINE2{
 	public static byte NadoWait=0;
 	
 	/**
-	 * True once the current round's end-of-round money has been settled. Cleared at each deal.
-	 */
-	private static boolean ItogDone=false;
-	
-	/**
 	 * Pot for the current round. It is paid out to the player who empties their hand.
 	 */
 	public static int Bank=0;
@@ -1263,7 +1258,7 @@ public class NINE2{
             CARDS.Hod = CARDS.FHod;
             
             CARDS.RedItog = false;
-            ItogDone = false;
+            CARDS.ItogDone = false;
             CARDS.CanToMenu = false;
             CARDS.Och = 17;
             CARDS.Mast_Hod="#";
@@ -1628,9 +1623,9 @@ public class NINE2{
             for (byte i=1;i<=2;i++) BMIn = CARDS.SayPlayers(BMIn,CARDS.Names[i],"y",i);
             for (byte i=1;i<=4;i++) for (byte j=1;j<=9;j++) if (!(CStol[i][j].equals("##"))) BMIn = CARDS.Card_W(BMIn,CStol[i][j], CARDS.ihod[j], CARDS.jhod[i]);
 
-            if (!ItogDone)
+            if (!CARDS.ItogDone)
             {
-            ItogDone = true;
+            CARDS.ItogDone = true;
             for (byte i=1;i<=2;i++)
             {
             	// Each player pays one unit per card left into the bank. This must happen before

@@ -26,7 +26,6 @@ public class NINE3 {
      */
     public static String[][] CStol = new String[5][10];
     public static byte NadoWait = 0;
-    private static boolean ItogDone = false;
     /**
      * Bank is the shared pot. Geld holds money for players 1..3.
      */
@@ -1809,7 +1808,7 @@ public class NINE3 {
                     // Whoever empties their hand ends the round at once (state 6); otherwise the
                     // turn passes on, 3 wrapping to 1.
                     if (CARDS.Kol_Cards[CARDS.XX] == 0) {
-                        ItogDone = false;
+                        CARDS.ItogDone = false;
                         CARDS.XX = 6;
                         CARDS.YY = 1;
                     } else {
@@ -1849,7 +1848,7 @@ public class NINE3 {
             }
             // Each player pays one unit per card left into Bank. Example: 0, 3 and 5 cards left
             // with Bank at 6 gives Bank 14.
-            if (ItogDone == false) {
+            if (CARDS.ItogDone == false) {
                 for (i = 1; i <= 3; i++) {
                     Geld[i] = Geld[i] - CARDS.Kol_Cards[i];
                     Bank += CARDS.Kol_Cards[i];
@@ -1862,7 +1861,7 @@ public class NINE3 {
                         Bank = 0;
                     }
                 }
-                ItogDone = true;
+                CARDS.ItogDone = true;
             }
 
             BMIn = TablizaN1(BMIn, activityDiD, Pack);

@@ -1238,6 +1238,7 @@ public class NINE4 {
 			CARDS.Hod = CARDS.FHod; // {номер игрока, кто первый ходить будет}
 
 			CARDS.RedItog = false;
+			CARDS.ItogDone = false;
 			CARDS.CanToMenu = false;
 			CARDS.Och = 17;
 
@@ -1675,9 +1676,9 @@ public class NINE4 {
 			}
 
 			// Каждый платит в банк по числу оставшихся карт, банк забирает вышедший
-			// Settled once per round; RedItog is cleared when a new round is dealt.
-			if (!CARDS.RedItog) {
-			CARDS.RedItog = true;
+			// Settled once per round; ItogDone is cleared when a new round is dealt.
+			if (!CARDS.ItogDone) {
+			CARDS.ItogDone = true;
 			for (byte i = 1; i <= 4; i++) {
 				// Each player pays one per card left; e.g. hands of 0, 3, 5 and 2 cards add 10.
 				// The round ended when one hand emptied, so exactly one player then takes the

@@ -21,10 +21,6 @@ public static String   ChooseI;
  * Seats use indexes 1..3; index 0 is unused in all per-seat arrays here.
  */
 public  static int[] Des = new int[4];
-/**
- * True once the finished game has been counted in Des. Cleared at each deal.
- */
-private static boolean ItogDone = false;
 
 public static String   Test = "";
 
@@ -894,7 +890,7 @@ if (CARDS.XX==0){
 	CARDS.Hod = CARDS.FHod;
 	
 	CARDS.RedItog  = false;
-	ItogDone = false;
+	CARDS.ItogDone = false;
 	CARDS.CanToMenu = false; 
 	
 	CARDS.Och = 7; //Следующая карта из колоды
@@ -1324,8 +1320,8 @@ if ((CARDS.XX==6) & (CARDS.YY==1))
 {
 		// Each call of IZM_MONEY adds this game's ResTemp to Des again, so it is called once a
 		// game, however often this branch is drawn. The next-game tap in Touch moves XX to 0.
-		if (!ItogDone) IZM_MONEY((byte) 1);
-		ItogDone = true;
+		if (!CARDS.ItogDone) IZM_MONEY((byte) 1);
+		CARDS.ItogDone = true;
 		BMi=CARDS.Popup(BMIn);
 	for (byte j=1; j<=3; j++) BMi = DrawCards(BMi,CARDS.cards_i[j] ,true,CARDS.TestOpenX,j,CARDS.Kol_Cards[j]);
 

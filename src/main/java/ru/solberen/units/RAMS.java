@@ -38,10 +38,6 @@ public class RAMS {
         public static int Ac     = 610;
         public static int Ad    = 84;
         public static byte NadoWait=0;
-        /**
-         * True once the finished round has been settled in Kol_Vz and Geld. Cleared at each deal.
-         */
-        private static boolean ItogDone=false;
         public static byte Who_Posl;
 	    // 1 - играет, 0 - пас
 	    /**
@@ -1489,7 +1485,7 @@ public class RAMS {
 			if (GAMES.AcGameOn)  CARDS.FHod = (byte) ( (CARDS0.AcGame.KonL + CARDS.Pula) % 4 + 1 );
 			CARDS.Hod = CARDS.FHod  ;
 			CARDS.RedItog = false;
-			ItogDone = false;
+			CARDS.ItogDone = false;
 			CARDS.CanToMenu = false;
 			CARDS.Och = 21;
 
@@ -2403,8 +2399,8 @@ public class RAMS {
 			}
 
 			// The round is settled once, however often this screen is drawn.
-			if (!ItogDone) {
-			ItogDone = true;
+			if (!CARDS.ItogDone) {
+			CARDS.ItogDone = true;
 			// Игравшим без взяток - штраф с учетом тузов
 			for (byte N = 1; N <=4; N++){
 				// A seat that played but took no tricks is charged 5 plus 20/15/10/5 for each code

@@ -77,10 +77,6 @@ public class SNORE {
      * clears it.
      */
     public static byte NadoWait = 0;
-    /**
-     * True once the finished hand has been settled in Geld and the bank. Cleared at each deal.
-     */
-    private static boolean ItogDone = false;
     public static boolean Can7 = false;
     public static boolean Can8 = false;
     public static String Test = "";
@@ -2095,7 +2091,7 @@ public class SNORE {
          CARDS.Hod=CARDS.FHod;
 
       CARDS.RedItog=false;
-      ItogDone=false;
+      CARDS.ItogDone=false;
       CARDS.CanToMenu=false;
 
       CARDS.Och=17;
@@ -2903,8 +2899,8 @@ c.drawBitmap (CARDS.BMCards_Pi00,null,new Rect((aMast4+P(5)),(bMast4+P(5)),cMast
    		                     }
 
    		                 // The hand is settled once, however often this screen is drawn.
-   		                 if (!ItogDone) {
-   		                 ItogDone=true;
+   		                 if (!CARDS.ItogDone) {
+   		                 CARDS.ItogDone=true;
    		                 // Payouts happen only when at least two seats played.
    		                 if (KolWho>=2) {
 

@@ -15,10 +15,6 @@ public class TEN2 {
     public static byte NMenuT = 0;
     public static byte NadoWait = 0;
     /**
-     * True once the finished deal has been added to Des. Cleared at each deal.
-     */
-    private static boolean ItogDone = false;
-    /**
      * Per-player arrays indexed by player 1 or 2, slot 0 unused. Des is the running total over the
      * game, Kols the cards taken this deal, and Win the points of the deal once counted.
      */
@@ -1845,7 +1841,7 @@ public class TEN2 {
             }
 
             CARDS.RedItog = false;
-            ItogDone = false;
+            CARDS.ItogDone = false;
             CARDS.CanToMenu = false;
 
             // Och is the deck slot of the next card to draw: 13 after dealing 12, and 21 after
@@ -2433,9 +2429,9 @@ public class TEN2 {
                     }
                     // Des accumulates over the deals of one game, and 41 ends the game. A deal
                     // counts once, however often this screen is drawn.
-                    if (!ItogDone) Des[I] = Des[I] + Win[I];
+                    if (!CARDS.ItogDone) Des[I] = Des[I] + Win[I];
                 }
-                ItogDone = true;
+                CARDS.ItogDone = true;
                 // A tied deal sets neither sound here.
                 if (Win[2] < Win[1] & Des[1] < 41 & Des[2] < 41) {
                     CARDS.GSound = "S_KoBadX";

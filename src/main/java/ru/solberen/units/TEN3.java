@@ -23,10 +23,6 @@ public static byte ChooseK;
  */
 public static byte NadoWait = 0;
 /**
- * True once the finished deal has been added to Des. Cleared at each deal.
- */
-private static boolean ItogDone = false;
-/**
  * Des, Kols and Win are indexed by seat 1..3, and slot 0 is unused.
  */
 public static int[]	Des = new int [4];
@@ -1716,7 +1712,7 @@ public static final Bitmap		DrawGame034(Bitmap BMIn, Activity activityDiD, Strin
        }
     }
     CARDS.RedItog = false;
-    ItogDone = false;
+    CARDS.ItogDone = false;
     CARDS.CanToMenu = false;
     // 19 is the first undealt index after 3×6 cards, and 31 the first after 3×10.
     if ( O_6Cards ) {
@@ -2166,9 +2162,9 @@ public static final Bitmap		DrawGame034(Bitmap BMIn, Activity activityDiD, Strin
       if ( Kols[i]>=(byte)(j+1) ) {
         Win[i]=Geld[i]+(Kols[i]-j);
        }
-      if ( !ItogDone ) Des[i] = Des[i]+Win[i];
+      if ( !CARDS.ItogDone ) Des[i] = Des[i]+Win[i];
      }
-    ItogDone = true;
+    CARDS.ItogDone = true;
     if ( (( Win[3]<Win[2] & Win[3]<Win[1] & Des[1]<41 & Des[2]<41 &Des[3]<41 )) ) {
       CARDS.GSound = "S_KoBadX";
      }

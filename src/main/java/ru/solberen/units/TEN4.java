@@ -19,10 +19,6 @@ public class TEN4 {
 	 */
 	public static byte NadoWait = 0;
 	/**
-	 * True once the finished deal has been added to Des. Cleared at each deal.
-	 */
-	private static boolean ItogDone = false;
-	/**
 	 * Running match total per team, indices 1 and 2.
 	 */
 	public static int[] Des = new int[3];
@@ -1065,7 +1061,7 @@ public static final byte  who_can_take(String[] kar_hod, byte[] dos_hod, String 
 					if (CARDS.d[i].equals("В"+CARDS.Koz)) CARDS.e[i]=9;
 				}
 				                                                      	
-				CARDS.RedItog=false; ItogDone=false; CARDS.CanToMenu=false;
+				CARDS.RedItog=false; CARDS.ItogDone=false; CARDS.CanToMenu=false;
 				CARDS.Och=1;
 				CARDS.Mast_Hod="#";
 						for (byte i = 1; i <= 2; i++) {Geld[i]=0; Kols[i]=0;  Win[i]=0; }
@@ -1453,9 +1449,9 @@ public static final byte  who_can_take(String[] kar_hod, byte[] dos_hod, String 
 				if (Kols[i] <= (Sk*2)) Win[i]=Geld[i];
 				if (Kols[i] >= (Sk*2+1)) Win[i]=Geld[i] + (Kols[i] - (Sk*2));
 
-				if (!ItogDone) Des[i]=Des[i] + Win[i];
+				if (!CARDS.ItogDone) Des[i]=Des[i] + Win[i];
 			}
-			ItogDone = true;
+			CARDS.ItogDone = true;
 
 			// Team 1 is made only of computer seats, so its better deal plays the losing sound.
 			if (Win[1]>Win[2] & Des[1]<41 & Des[2]<41)  CARDS.GSound="S_KoBadX";
