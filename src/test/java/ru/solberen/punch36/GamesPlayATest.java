@@ -72,22 +72,21 @@ public class GamesPlayATest {
 
   /**
    * The end screen drawn again, by the system and on the user's return to the app, counts nothing twice; from it
-   * button 7 deals the next deal, which a redraw leaves as dealt, and the human's new hand is on the screen.
+   * button 7 deals the next deal, which drawn again stays as dealt, and the human's new hand is on the screen.
    */
   void next(Class<?> game, int xx) throws Exception {
     String name = game.getSimpleName().toLowerCase();
     h.shot("gamesA-" + name + "-end");
-    String[] totals = h.drawnAgain(game);
-    assertEquals(totals[0], totals[1]);
+    String[] again = h.drawnAgain(game);
+    assertEquals(again[0], again[1]);
     int pula = CARDS.Pula;
     h.tap(CARDS.xBtn7 + CARDS.KnopL / 2, CARDS.yBtn7 + CARDS.KnopH / 2);
     h.shot("gamesA-" + name + "-next");
     assertNotEquals(xx, CARDS.XX);
     assertEquals(pula + 1, CARDS.Pula);
     assertTrue(CARDS.Kol_Cards[seat] > 0);
-    String dealt = sig() + Arrays.deepToString(CARDS.cards_i) + Host.totals(game);
-    h.redraw();
-    assertEquals(dealt, sig() + Arrays.deepToString(CARDS.cards_i) + Host.totals(game));
+    again = h.drawnAgain(game);
+    assertEquals(again[0], again[1]);
     int[] c = taps().get(0);
     assertNotEquals("the hand is drawn", CARDS.BMBG.getPixel(c[0], c[1]), h.screen.getPixel(c[0], c[1]));
   }

@@ -62,18 +62,17 @@ public class GamesPlayBTest {
 
   /**
    * The end screen drawn again, by the system and on the user's return to the app, counts nothing twice; button 7
-   * then deals the next deal, which a redraw leaves as dealt.
+   * then deals the next deal, which drawn again stays as dealt.
    */
   void nextDeal(Class<?> game, int cards) {
-    String[] totals = h.drawnAgain(game);
-    assertEquals(totals[0], totals[1]);
+    String[] again = h.drawnAgain(game);
+    assertEquals(again[0], again[1]);
     int pula = CARDS.Pula;
     btn7();
     assertEquals(pula + 1, CARDS.Pula);
     assertEquals(cards, CARDS.Kol_Cards[seat]);
-    String dealt = sig() + Arrays.deepToString(CARDS.cards_i) + Host.totals(game);
-    h.redraw();
-    assertEquals(dealt, sig() + Arrays.deepToString(CARDS.cards_i) + Host.totals(game));
+    again = h.drawnAgain(game);
+    assertEquals(again[0], again[1]);
   }
 
   void match(Class<?> game, int col, int row, int cardN) {

@@ -106,20 +106,24 @@ public final class Host {
   }
 
   /**
-   * A game's totals before and after its screen is drawn again: by the system, then as the user leaves the app and
-   * comes back (MainActivity pauses and stops, starts and resumes, and its window is drawn anew).
+   * The game's state, hands and totals before and after its screen is drawn again: by the system, then as the user
+   * leaves the app and comes back (MainActivity pauses and stops, starts and resumes, and its window is drawn anew).
    */
   public String[] drawnAgain(Class<?> game) {
-    String before = totals(game);
+    String before = played(game);
     redraw();
     controller.pause().stop().restart().start().resume();
     redraw();
-    return new String[] {before, totals(game)};
+    return new String[] {before, played(game)};
   }
 
-  /** What a game has counted: its Geld, Des, Kol_Vz, Bank and GeldB, those it has, and CARDS.Pula. */
-  public static String totals(Class<?> game) {
-    StringBuilder s = new StringBuilder();
+  /**
+   * The screen's state, every hand, the trick counters and what the game has counted: its Geld, Des, Kol_Vz, Bank
+   * and GeldB, those it has, and CARDS.Pula.
+   */
+  String played(Class<?> game) {
+    StringBuilder s = new StringBuilder(state() + Arrays.deepToString(CARDS.cards_i) + Arrays.toString(CARDS.Kol_Cards) + CARDS.Number_Hod
+        + CARDS.Num_h + CARDS.Move);
     for (String n : new String[] {"Geld", "Des", "Kol_Vz", "Bank", "GeldB"})
       try {
         s.append(n).append(Arrays.deepToString(new Object[] {game.getField(n).get(null)}));
